@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorsalin.matka.Model.PayMode.PayModeData;
 import com.lorsalin.matka.R;
 import com.lorsalin.matka.Wallet.WalletFragment;
+import com.lorsalin.matka.session.Session;
 
 import java.util.List;
 
@@ -63,6 +64,13 @@ public class PayModeTypeAdapter extends RecyclerView.Adapter<PayModeTypeAdapter.
         public MyViewHolder(View itemView) {
             super(itemView);
             rgp = itemView.findViewById(R.id.grp_pay_mode);
+            pay_mode = itemView.findViewById(R.id.pay_mode);
+            pay_mode.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    new Session(context).setPayMode(list.get(getAdapterPosition()).getId());
+                }
+            });
         }
     }
 }

@@ -142,9 +142,8 @@ public class AddKycDetails extends AppCompatActivity {
                         confirm_account_number.setError("Please check again entered account number Not Match");
                     }
                     else {
-                        // The bank form submits account type "2", not its session type "3". The
-                        // wallet field is sent empty.
-                        getGameTypes("2",str_account_holder_name,str_account_number,str_acc_ifsc,"");
+                        // The bank form submits its session type "3". The wallet field is sent empty.
+                        getGameTypes("3",str_account_holder_name,str_account_number,str_acc_ifsc,"");
                     }
 
                 }

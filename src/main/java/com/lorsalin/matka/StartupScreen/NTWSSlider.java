@@ -8,10 +8,10 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.lorsalin.matka.Animation_library.PaperOnboardingEngine;
-import com.lorsalin.matka.Animation_library.PaperOnboardingPage;
-import com.lorsalin.matka.Animation_library.listeners.PaperOnboardingOnChangeListener;
-import com.lorsalin.matka.Animation_library.listeners.PaperOnboardingOnRightOutListener;
+import com.ramotion.paperonboarding.PaperOnboardingEngine;
+import com.ramotion.paperonboarding.PaperOnboardingPage;
+import com.ramotion.paperonboarding.listeners.PaperOnboardingOnChangeListener;
+import com.ramotion.paperonboarding.listeners.PaperOnboardingOnRightOutListener;
 import com.lorsalin.matka.R;
 import com.lorsalin.matka.session.Session;
 

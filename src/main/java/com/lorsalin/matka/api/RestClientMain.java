@@ -2,6 +2,7 @@ package com.lorsalin.matka.api;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.lorsalin.matka.Utils.Constant;
 
 import okhttp3.OkHttpClient;
 
@@ -21,10 +22,11 @@ public class RestClientMain {
 
     /**
      * Builds a fresh Retrofit on every call. The base URL must end in "/" or Retrofit throws.
+     * The system property matka.root_url points the app at another backend than Constant.ROOT_URL.
      */
     private static Retrofit getRetroClient() {
         return new Retrofit.Builder()
-                .baseUrl("https://backend.example/")
+                .baseUrl(System.getProperty("matka.root_url", Constant.ROOT_URL))
 
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -1,0 +1,76 @@
+package com.lorsalin.matka;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lorsalin.matka.session.Session;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/**
+ * What the tests share: the backend stand-in started in-process and the app pointed at it, and
+ * the parts the Android host does that Robolectric does not (an ANDROID_ID, the Picasso provider,
+ * Retrofit's callbacks run by idling the main looper).
+ */
+public final class TestSupport {
+    public static final String DEVICE_ID = "test-device";
+    private static BackendStandIn backend;
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in once, points the app at it and prepares the host. */
+    public static BackendStandIn backend() {
+        if (backend == null) {
+            backend = BackendStandIn.start(0);
+        }
+        System.setProperty("matka.root_url", "http://127.0.0.1:" + backend.port() + "/");
+        host();
+        return backend;
+    }
+
+    /** The host's part: an ANDROID_ID, and the manifest's Picasso provider created on first look-up. */
+    public static void host() {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        ContentProviderClient client = context.getContentResolver()
+                .acquireContentProviderClient("com.lorsalin.matka.com.squareup.picasso");
+        if (client != null) {
+            client.close();
+        }
+    }
+
+    /** Idles the main looper until the condition holds (server answers arrive there), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting for the app", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Stores a logged-in player in the session, as LoginActivity does on success. */
+    public static Session loggedIn(String userId) {
+        Session session = new Session(RuntimeEnvironment.getApplication());
+        session.setUserId(userId);
+        session.setLogin("YES");
+        return session;
+    }
+}
