@@ -66,6 +66,15 @@ public final class TestSupport {
         }
     }
 
+    /** Registers a new player (unique name and mobile) through the app's API and logs them in. */
+    public static Session newPlayer() throws java.io.IOException {
+        String n = String.valueOf(System.nanoTime() % 10_000_000_000L);
+        String mobile = String.format("%010d", Long.parseLong(n));
+        String userId = com.lorsalin.matka.api.RestClientMain.getApiServices()
+                .reg("Player " + n, "player" + n, mobile, "", "secret", "", DEVICE_ID).execute().body().getUserId();
+        return loggedIn(userId);
+    }
+
     /** Stores a logged-in player in the session, as LoginActivity does on success. */
     public static Session loggedIn(String userId) {
         Session session = new Session(RuntimeEnvironment.getApplication());

@@ -48,6 +48,7 @@ public class GaliDisabar_play extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_star_line_game);
+        fm = getSupportFragmentManager();
         ImageView imageView = findViewById(R.id.back);
         play_now = findViewById(R.id.play_now);
         rel_starline = findViewById(R.id.rel_starline);
