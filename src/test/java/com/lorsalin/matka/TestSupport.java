@@ -68,11 +68,27 @@ public final class TestSupport {
 
     /** Registers a new player (unique name and mobile) through the app's API and logs them in. */
     public static Session newPlayer() throws java.io.IOException {
-        String n = String.valueOf(System.nanoTime() % 10_000_000_000L);
-        String mobile = String.format("%010d", Long.parseLong(n));
-        String userId = com.lorsalin.matka.api.RestClientMain.getApiServices()
-                .reg("Player " + n, "player" + n, mobile, "", "secret", "", DEVICE_ID).execute().body().getUserId();
-        return loggedIn(userId);
+        String n = register();
+        return loggedIn(com.lorsalin.matka.api.RestClientMain.getApiServices()
+                .login_go("player" + n, "secret", DEVICE_ID, "", "").execute().body().getUserId());
+    }
+
+    /** At noon, places a 10 coin close-session bid on 5 in market 5 ("Late Night") through the app's API. */
+    public static void placeBid(Session player) throws java.io.IOException {
+        backend().setTime(java.time.LocalTime.NOON);
+        com.lorsalin.matka.api.ApiServicesMain api = com.lorsalin.matka.api.RestClientMain.getApiServices();
+        String added = api.BET_add_to_CART_DATA(player.getUserId(), DEVICE_ID, "2", "10", "5", "5", "1", "", "", "")
+                .execute().body().getStatus();
+        assertTrue("bet not added", added.equals("1"));
+        assertTrue("bid not placed", api.place_final_bid(player.getUserId(), DEVICE_ID, "10").execute().body().getStatus().equals("1"));
+    }
+
+    /** Registers a logged-out player through the app's API: returns n, for username "player" + n, mobile n, password "secret". */
+    public static String register() throws java.io.IOException {
+        String n = String.format("%010d", System.nanoTime() % 10_000_000_000L);
+        com.lorsalin.matka.api.RestClientMain.getApiServices()
+                .reg("Player " + n, "player" + n, n, "", "secret", "", DEVICE_ID).execute();
+        return n;
     }
 
     /** Stores a logged-in player in the session, as LoginActivity does on success. */

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.lorsalin.matka.GameArea.GameType;
+import com.lorsalin.matka.GameArea.GaliDisabar.GaliDisabar_play;
 import com.lorsalin.matka.GameArea.StarlineGame.StarLineGame;
 import com.lorsalin.matka.GameArea.StarlineGame.StarLinemodel.StarlineMarketData;
 import com.lorsalin.matka.R;
@@ -125,11 +126,12 @@ public class StarlineMarketManagerAdapter extends RecyclerView.Adapter<StarlineM
                 }
             });
 
-            // The context must be a StarLineGame, or this cast throws ClassCastException on tap.
+            // The context is a StarLineGame or a GaliDisabar_play, the two screens that list slots.
             starline_lay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((StarLineGame) context).setSnakebar();
+                    if (context instanceof GaliDisabar_play) ((GaliDisabar_play) context).setSnakebar();
+                    else ((StarLineGame) context).setSnakebar();
                 }
             });
 

@@ -72,6 +72,7 @@ public class GameScreen extends AppCompatActivity {
     public Button add_bid, place_bid;
 
     Session session;
+    ScheduledExecutorService scheduler;
     ProgressDialog progressBar;
     String str_open_close_sesion;
     String BD_DATE, TIME;
@@ -128,7 +129,7 @@ public class GameScreen extends AppCompatActivity {
             marque_text.setText(session.getMarketDetailTxt());
             marque_text.setSelected(true);
             str_open_close_sesion = "1";
-        } else if (session.getJodiController().equalsIgnoreCase("2")) {
+        } else if ("2".equalsIgnoreCase(session.getJodiController())) {
             open_close_sesion.setVisibility(View.GONE);
             lay_starline_bid_detail_txt.setVisibility(View.VISIBLE);
             marque_text.setText(session.getMarketDetailTxt());
@@ -158,8 +159,7 @@ public class GameScreen extends AppCompatActivity {
 
         // The first poll runs at once and then every 5 seconds. Each tick only enqueues a Retrofit
         // call, so the views are updated from the callbacks, not from this executor's thread.
-        ScheduledExecutorService scheduler =
-                Executors.newSingleThreadScheduledExecutor();
+        scheduler = Executors.newSingleThreadScheduledExecutor();
         scheduler.scheduleAtFixedRate(r, 0, 5, TimeUnit.SECONDS);
 
         getCartData(session.getDvid(), session.getUserId());
@@ -300,6 +300,7 @@ public class GameScreen extends AppCompatActivity {
     protected void onDestroy() {
         session.setBidNumber("");
         super.onDestroy();
+        scheduler.shutdown();   // ends the server-time polls, as DelhiPlyScreenActivity does
     }
 
     @Override

@@ -191,9 +191,8 @@ public class KycFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Reloads the entries every time the fragment pauses, for example when the add form opens
-        // on top of it.
-        getGameTypes();
+        // Reloads the entries when the fragment comes back, for example when the add form closes.
+        shouldRefreshOnResume=true;
     }
 
 

@@ -49,9 +49,9 @@ public class GaliDisabarAdapter extends RecyclerView.Adapter<GaliDisabarAdapter.
         String first = split[0];
         String sec = split[1];
         String third = split[2];
-        // The middle part is shown only when it is longer than two characters. Otherwise "**" is
-        // shown in 30sp text.
-        if (sec.length() > 2) {
+        // The middle part is shown once declared (no '*' in it). Otherwise "**" is shown in 30sp
+        // text.
+        if (!sec.contains("*")) {
             holder.result.setText(sec);
         } else {
             holder.result.setText("**");

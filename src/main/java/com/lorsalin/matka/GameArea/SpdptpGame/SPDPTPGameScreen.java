@@ -42,6 +42,7 @@ import com.lorsalin.matka.session.Session;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -73,6 +74,7 @@ public class SPDPTPGameScreen extends AppCompatActivity {
      */
     int calculation = 10;
     Session session;
+    ScheduledExecutorService scheduler;
     String str_open_close_sesion;
     ArrayList<String> arr = new ArrayList<>();
     Animation blink_anim;
@@ -152,7 +154,8 @@ public class SPDPTPGameScreen extends AppCompatActivity {
         };
 
         // Refresh the server time every 5 seconds
-        Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(myRunnable1, 0, 5, TimeUnit.SECONDS);
+        scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.scheduleAtFixedRate(myRunnable1, 0, 5, TimeUnit.SECONDS);
 
         getCartData(session.getDvid(), session.getUserId());
 
@@ -346,6 +349,7 @@ public class SPDPTPGameScreen extends AppCompatActivity {
     protected void onDestroy() {
         session.setBidNumber("");
         super.onDestroy();
+        scheduler.shutdown();   // ends the server-time polls, as DelhiPlyScreenActivity does
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lorsalin.matka.GameArea.GaliDisabar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,20 +14,30 @@ import com.lorsalin.matka.Dashboard.MainActivity;
 import com.lorsalin.matka.R;
 import com.lorsalin.matka.TestSupport;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalTime;
 
 /** Job 12: Home's "Play Delhi Games" -> GaliDisabar_Selector -> Andar / Bahar / Jodi -> DelhiPlyScreenActivity. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class GaliDisabarSelectorTest {
 
-    /** Opens the selector from Home and taps the button on the Disawar row (the one open until 23:58). */
+    @After
+    public void realTime() {
+        TestSupport.backend().setTime(null);
+    }
+
+    /** At 20:00 opens the selector from Home and taps the button on the Disawar row (open 23:00 to 23:58). */
     private static ActivityController<DelhiPlyScreenActivity> play(int button) throws Exception {
-        TestSupport.backend();
+        TestSupport.backend().setTime(LocalTime.of(20, 0));
         TestSupport.newPlayer();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.play_starline).performClick();
@@ -35,8 +46,12 @@ public class GaliDisabarSelectorTest {
 
         GaliDisabar_Selector selector = Robolectric.buildActivity(GaliDisabar_Selector.class, next).setup().get();
         RecyclerView markets = selector.findViewById(R.id.starline_market_rec);
-        TestSupport.waitFor(() -> markets.getChildCount() == 3);
-        View disawar = markets.getChildAt(2);
+        TestSupport.waitFor(() -> markets.getChildCount() > 0);
+        assertEquals(3, markets.getAdapter().getItemCount());
+        assertTrue(text(markets.getChildAt(0), R.id.result).matches("\\d\\d"));   // Delhi Noon's declared jodi
+        markets.scrollToPosition(2);
+        TestSupport.waitFor(() -> markets.findViewHolderForAdapterPosition(2) != null);
+        View disawar = markets.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("Disawar", text(disawar, R.id.market_name));
         assertEquals("**", text(disawar, R.id.result));
         assertEquals("Andar\n11:00PM", text(disawar, R.id.openTime));

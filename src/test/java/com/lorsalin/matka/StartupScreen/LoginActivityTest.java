@@ -1,0 +1,58 @@
+package com.lorsalin.matka.StartupScreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.lorsalin.matka.Dashboard.MainActivity;
+import com.lorsalin.matka.R;
+import com.lorsalin.matka.TestSupport;
+import com.lorsalin.matka.session.Session;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: password login. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Test
+    public void loginChecksFieldsThenPasswordAndIsRemembered() throws Exception {
+        TestSupport.backend();
+        String n = TestSupport.register();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText name = login.findViewById(R.id.et_u_name), password = login.findViewById(R.id.et_pswd);
+
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("Please enter username", name.getError().toString());
+        name.setText("player" + n);
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("Please enter Password", password.getError().toString());
+        assertNull("nothing sent", ShadowDialog.getLatestDialog());
+
+        password.setText("wrong");
+        login.findViewById(R.id.btn_login).performClick();
+        TestSupport.waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        password.setText("secret");
+        login.findViewById(R.id.btn_login).performClick();
+        TestSupport.waitFor(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("YES", new Session(login).getLogin());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+}
