@@ -17,10 +17,6 @@ import android.widget.LinearLayout;
  */
 public class IndicatorDots extends LinearLayout {
 
-    public IndicatorDots(Context context) {
-        this(context, null);
-    }
-
     public IndicatorDots(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

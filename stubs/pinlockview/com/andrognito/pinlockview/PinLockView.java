@@ -22,10 +22,6 @@ public class PinLockView extends LinearLayout {
     private IndicatorDots dots;
     private final Button delete;
 
-    public PinLockView(Context context) {
-        this(context, null);
-    }
-
     public PinLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -8,10 +8,14 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 
-import org.robolectric.RuntimeEnvironment;
-
+import com.lorsalin.matka.api.ApiServicesMain;
+import com.lorsalin.matka.api.RestClientMain;
 import com.lorsalin.matka.session.Session;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.LocalTime;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
@@ -67,16 +71,16 @@ public final class TestSupport {
     }
 
     /** Registers a new player (unique name and mobile) through the app's API and logs them in. */
-    public static Session newPlayer() throws java.io.IOException {
+    public static Session newPlayer() throws IOException {
         String n = register();
-        return loggedIn(com.lorsalin.matka.api.RestClientMain.getApiServices()
+        return loggedIn(RestClientMain.getApiServices()
                 .login_go("player" + n, "secret", DEVICE_ID, "", "").execute().body().getUserId());
     }
 
     /** At noon, places a 10 coin close-session bid on 5 in market 5 ("Late Night") through the app's API. */
-    public static void placeBid(Session player) throws java.io.IOException {
-        backend().setTime(java.time.LocalTime.NOON);
-        com.lorsalin.matka.api.ApiServicesMain api = com.lorsalin.matka.api.RestClientMain.getApiServices();
+    public static void placeBid(Session player) throws IOException {
+        backend().setTime(LocalTime.NOON);
+        ApiServicesMain api = RestClientMain.getApiServices();
         String added = api.BET_add_to_CART_DATA(player.getUserId(), DEVICE_ID, "2", "10", "5", "5", "1", "", "", "")
                 .execute().body().getStatus();
         assertTrue("bet not added", added.equals("1"));
@@ -84,9 +88,9 @@ public final class TestSupport {
     }
 
     /** Registers a logged-out player through the app's API: returns n, for username "player" + n, mobile n, password "secret". */
-    public static String register() throws java.io.IOException {
+    public static String register() throws IOException {
         String n = String.format("%010d", System.nanoTime() % 10_000_000_000L);
-        com.lorsalin.matka.api.RestClientMain.getApiServices()
+        RestClientMain.getApiServices()
                 .reg("Player " + n, "player" + n, n, "", "secret", "", DEVICE_ID).execute();
         return n;
     }

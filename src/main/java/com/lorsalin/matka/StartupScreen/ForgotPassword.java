@@ -114,12 +114,7 @@ public class ForgotPassword extends AppCompatActivity {
     }
 
     private void getOtpVerifaciton(String mobile) {
-        progressBar = new ProgressDialog(ForgotPassword.this);
-        progressBar.setTitle("Sending otp\nto your registered mobile number...");
-        progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0288D1")));
-        progressBar.setCancelable(false);
-        progressBar.show();
+        showProgress("Sending otp\nto your registered mobile number...");
         RestClientMain.getApiServices().SEND_OTP(mobile, "").enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
@@ -146,12 +141,7 @@ public class ForgotPassword extends AppCompatActivity {
     }
 
     private void veriFyOTP(String mobile, String otp) {
-        progressBar = new ProgressDialog(this);
-        progressBar.setTitle("Verifying OTP Codes...");
-        progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0288D1")));
-        progressBar.setCancelable(false);
-        progressBar.show();
+        showProgress("Verifying OTP Codes...");
         RestClientMain.getApiServices().otp_verify(mobile, otp, "").enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
@@ -179,12 +169,7 @@ public class ForgotPassword extends AppCompatActivity {
     }
 
     private void updatePassword(String userID) {
-        progressBar = new ProgressDialog(ForgotPassword.this);
-        progressBar.setTitle("Updating your password...");
-        progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0288D1")));
-        progressBar.setCancelable(false);
-        progressBar.show();
+        showProgress("Updating your password...");
         RestClientMain.getApiServices().update_pass(userID, new_password, "", "").enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
@@ -207,5 +192,15 @@ public class ForgotPassword extends AppCompatActivity {
                 progressBar.dismiss();
             }
         });
+    }
+
+    /** A non-cancelable spinner; every answer's path dismisses it. */
+    private void showProgress(String title) {
+        progressBar = new ProgressDialog(ForgotPassword.this);
+        progressBar.setTitle(title);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#0288D1")));
+        progressBar.setCancelable(false);
+        progressBar.show();
     }
 }

@@ -158,12 +158,7 @@ public class WalletFragment extends Fragment {
      * Called by TransTypeAdapter when a type is tapped; an empty trId loads every type.
      */
     public void getWalletTransactions(String dvid, String trId) {
-        progressBar = new ProgressDialog(getActivity());
-        progressBar.setTitle("Getting your transactions\nPlease wait...");
-        progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F57C00")));
-        progressBar.setCancelable(false);
-        progressBar.show();
+        showProgress("Getting your transactions\nPlease wait...");
         RestClientMain.getApiServices().wallet_trans_manager(session.getUserId(), dvid, trId).enqueue(new Callback<TransactionModel>() {
             @Override
             public void onResponse(Call<TransactionModel> call, Response<TransactionModel> response) {
@@ -193,12 +188,7 @@ public class WalletFragment extends Fragment {
      * The redeem request is sent only when the server reports a KYC entry for the chosen mode.
      */
     private void kycCheck(final String amount, final String mode) {
-        progressBar = new ProgressDialog(getActivity());
-        progressBar.setTitle("Checking your KYC details\nPlease wait...");
-        progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F57C00")));
-        progressBar.setCancelable(false);
-        progressBar.show();
+        showProgress("Checking your KYC details\nPlease wait...");
         RestClientMain.getApiServices().kyc_check(session.getUserId(), session.getDvid(), mode).enqueue(new Callback<KycCheckModel>() {
             @Override
             public void onResponse(Call<KycCheckModel> call, Response<KycCheckModel> response) {
@@ -223,12 +213,7 @@ public class WalletFragment extends Fragment {
     }
 
     private void redeem(String amount, String mode) {
-        progressBar = new ProgressDialog(getActivity());
-        progressBar.setTitle("Sending your redeem request\nPlease wait...");
-        progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F57C00")));
-        progressBar.setCancelable(false);
-        progressBar.show();
+        showProgress("Sending your redeem request\nPlease wait...");
         RestClientMain.getApiServices().redim_manager(session.getUserId(), session.getDvid(), amount, mode).enqueue(new Callback<SupportModel>() {
             @Override
             public void onResponse(Call<SupportModel> call, Response<SupportModel> response) {
@@ -248,5 +233,15 @@ public class WalletFragment extends Fragment {
                 progressBar.dismiss();
             }
         });
+    }
+
+    /** A non-cancelable spinner; every answer's path dismisses it. */
+    private void showProgress(String title) {
+        progressBar = new ProgressDialog(getActivity());
+        progressBar.setTitle(title);
+        progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F57C00")));
+        progressBar.setCancelable(false);
+        progressBar.show();
     }
 }
