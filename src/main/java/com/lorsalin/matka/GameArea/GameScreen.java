@@ -406,14 +406,14 @@ public class GameScreen extends AppCompatActivity {
                                 timer.setText("Remaining time = " + response.body().getMarketCloseRemainingTime());
 
                                 // When the open session is unavailable, only the close choice is
-                                // left. setChecked does not perform a click, so the checkbox click
-                                // handler does not run here, and str_open_close_sesion keeps
-                                // whatever value it had.
+                                // left. setChecked does not perform a click, so the close session
+                                // code is set here as the checkbox click handler would set it.
                                 if (response.body().getOpenSessionStatus().equalsIgnoreCase("1")) {
                                     open_bid.setVisibility(View.VISIBLE);
                                 } else {
                                     open_bid.setVisibility(View.GONE);
                                     close_bid.setChecked(true);
+                                    str_open_close_sesion = "2";
                                 }
                                 BD_DATE = response.body().getCurrentDate();
 

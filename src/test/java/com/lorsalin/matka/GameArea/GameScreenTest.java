@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,6 +152,22 @@ public class GameScreenTest {
         TestSupport.waitFor(() -> text(game, R.id.wallet_amt).equals("970")
                 && game.findViewById(R.id.place_bid).getVisibility() == View.GONE);
         assertTrue(ShadowToast.showedToast("Thanks Your Bid Submitted Successfully"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")   // Robolectric's default screen
+    public void closeOnlyMarketTakesTheTickedCloseAndPlacesAFourRowCart() throws Exception {
+        Activity game = betType(play(LocalTime.of(17, 30), "Evening Line"), "Single Digit");
+        TestSupport.waitFor(() -> ((CheckBox) game.findViewById(R.id.close_bid)).isChecked()
+                && text(game, R.id.wallet_amt).equals("1000"));
+        assertEquals(View.GONE, game.findViewById(R.id.open_bid).getVisibility());
+        add(game, "1", "10", "10");
+        add(game, "2", "20", "30");
+        add(game, "3", "30", "60");
+        add(game, "4", "40", "100");
+        assertTrue(shows(row(game.findViewById(R.id.rec_bet_num), "4"), "Close"));
+        game.findViewById(R.id.place_bid).performClick();
+        TestSupport.waitFor(() -> text(game, R.id.wallet_amt).equals("900"));
     }
 
     @Test

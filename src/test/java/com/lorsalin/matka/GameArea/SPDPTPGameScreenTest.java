@@ -3,14 +3,17 @@ package com.lorsalin.matka.GameArea;
 import static com.lorsalin.matka.GameArea.GameScreenTest.add;
 import static com.lorsalin.matka.GameArea.GameScreenTest.betType;
 import static com.lorsalin.matka.GameArea.GameScreenTest.play;
+import static com.lorsalin.matka.GameArea.GameScreenTest.refused;
 import static com.lorsalin.matka.GameArea.GameScreenTest.row;
 import static com.lorsalin.matka.GameArea.GameScreenTest.set;
+import static com.lorsalin.matka.GameArea.GameScreenTest.shows;
 import static com.lorsalin.matka.GameArea.GameScreenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.lorsalin.matka.GameArea.SpdptpGame.SPDPTPGameScreen;
@@ -39,8 +42,8 @@ public class SPDPTPGameScreenTest {
     }
 
     /** The bet type's screen, once its empty cart has been reported. */
-    private static Activity open(String betType) throws Exception {
-        Activity screen = betType(play(LocalTime.of(9, 0), "Sunrise"), betType);
+    private static Activity open(LocalTime time, String market, String betType) throws Exception {
+        Activity screen = betType(play(time, market), betType);
         assertTrue(screen instanceof SPDPTPGameScreen);
         TestSupport.waitFor(() -> ShadowToast.showedToast("Your cart is empty"));
         return screen;
@@ -71,7 +74,7 @@ public class SPDPTPGameScreenTest {
 
     @Test
     public void spDpTpGroupsAddDeleteAndPlace() throws Exception {
-        Activity screen = open("SP DP TP");
+        Activity screen = open(LocalTime.of(9, 0), "Sunrise", "SP DP TP");
         tick(screen, R.id.sp);
 
         set(screen, R.id.bid_amt, "50");
@@ -99,8 +102,33 @@ public class SPDPTPGameScreenTest {
     }
 
     @Test
+    public void closeOnlyMarketRefusesALowerOrEmptyAmountAndPlacesAFourRowCart() throws Exception {
+        Activity screen = open(LocalTime.of(17, 30), "Evening Line", "SP DP TP");
+        TestSupport.waitFor(() -> ((CheckBox) screen.findViewById(R.id.close_bid)).isChecked());
+        assertEquals(View.GONE, screen.findViewById(R.id.open_bid).getVisibility());
+        tick(screen, R.id.sp);
+        int sp = group(screen, "1", "128");
+        add(screen, null, "" + sp, "" + sp);
+        assertTrue(shows(row(screen.findViewById(R.id.rec_bet_num), "SP DP TP (SP)"), "Close"));
+
+        tick(screen, R.id.dp);
+        int dp = group(screen, "2", "200");
+        set(screen, R.id.bid_amt, "60");
+        screen.findViewById(R.id.add_bid).performClick();
+        assertEquals("Please enter minimum " + dp + " coins", ((EditText) screen.findViewById(R.id.bid_amt)).getError().toString());
+        refused(screen, "", "Please enter some coins");
+        add(screen, null, "" + dp, "" + (sp + dp));
+
+        tick(screen, R.id.tp);
+        add(screen, null, "" + group(screen, "3", "111"), "" + (sp + dp + 10));
+        add(screen, null, "" + group(screen, "6", "222"), "" + (sp + dp + 20));
+        screen.findViewById(R.id.place_bid).performClick();
+        TestSupport.waitFor(() -> text(screen, R.id.wallet_amt).equals("" + (980 - sp - dp)));
+    }
+
+    @Test
     public void oddEvenGroups() throws Exception {
-        Activity screen = open("Odd Even");
+        Activity screen = open(LocalTime.of(9, 0), "Sunrise", "Odd Even");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.grp_oddeven).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.grp_spdptp).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.bid_lay).getVisibility());

@@ -167,14 +167,12 @@ public class SPDPTPGameScreen extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // b_amt always holds what the field holds, so add_bid's checks refuse an empty or
+                // too low amount. A lower entry also shows an error at once.
+                b_amt = s.toString();
                 if (!s.toString().equals("")) {
                     int amt = Integer.valueOf(s.toString());
-                    // b_amt is only updated when the typed amount reaches the minimum. A lower
-                    // entry shows an error and leaves the previous b_amt in place. Clearing the
-                    // field also leaves it unchanged.
-                    if (amt >= calculation) {
-                        b_amt = s.toString();
-                    } else {
+                    if (amt < calculation) {
                         bid_amt.setError("Please enter minimum " + String.valueOf(calculation) + " coins");
                     }
                 }
@@ -451,12 +449,13 @@ public class SPDPTPGameScreen extends AppCompatActivity {
                         date.setText(response.body().getCurrentDate());
                         timer.setText("Remaining time = " + response.body().getMarketCloseRemainingTime());
                         // When the open session is not available, the open option is hidden and
-                        // close is checked instead.
+                        // close is checked instead, with the close session code.
                         if (response.body().getOpenSessionStatus().equalsIgnoreCase("1")) {
                             open_bid.setVisibility(View.VISIBLE);
                         } else {
                             open_bid.setVisibility(View.GONE);
                             close_bid.setChecked(true);
+                            str_open_close_sesion = "2";
                         }
                         // BD_DATE stays null until the first successful time response. place_bet
                         // sends whatever value it holds at that moment.

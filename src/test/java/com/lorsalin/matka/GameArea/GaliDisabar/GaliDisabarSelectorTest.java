@@ -98,17 +98,19 @@ public class GaliDisabarSelectorTest {
 
         add(a, "5", "10", "10");
         add(a, "7", "20", "30");
+        add(a, "1", "30", "60");
+        add(a, "2", "40", "100");
         RecyclerView cart = a.findViewById(R.id.rec_bet_num);
-        TestSupport.waitFor(() -> cart.getChildCount() == 2);
+        TestSupport.waitFor(() -> cart.getChildCount() == 4);
         View first = cart.getChildAt(0);
         assertEquals("5", text(first, R.id.bid_num));
         assertEquals("Andar", text(first, R.id.game_session));
         first.findViewById(R.id.delete).performClick();
-        TestSupport.waitFor(() -> a.place_bid.getText().toString().equals("Place Bid 20"));
+        TestSupport.waitFor(() -> a.place_bid.getText().toString().equals("Place Bid 90"));
         assertEquals("7", text(cart.getChildAt(0), R.id.bid_num));
 
         a.place_bid.performClick();
-        TestSupport.waitFor(() -> a.wallet_amt.getText().toString().equals("980"));
+        TestSupport.waitFor(() -> a.wallet_amt.getText().toString().equals("910"));
         assertEquals("Thanks Your Bid Submitted Successfully", ShadowToast.getTextOfLatestToast());
         TestSupport.waitFor(() -> a.place_bid.getVisibility() == View.GONE);
         screen.destroy();
