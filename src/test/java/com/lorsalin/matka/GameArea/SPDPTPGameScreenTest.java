@@ -49,11 +49,12 @@ public class SPDPTPGameScreenTest {
         return screen;
     }
 
-    /** Ticks SP, DP or TP: the field is cleared and its look-ups find no group yet. */
+    /** Ticks SP, DP or TP: the field is cleared and its two look-ups (the cleared field's and the tick's) find no group yet. */
     private static void tick(Activity screen, int id) {
         ShadowToast.reset();
         screen.findViewById(id).performClick();
-        TestSupport.waitFor(() -> ShadowToast.showedToast("Please Select another Open Ank To Make Choice Of Group"));
+        TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("Please Select another Open Ank To Make Choice Of Group", ShadowToast.getTextOfLatestToast());
         assertEquals("----------------", text(screen, R.id.num_group));
         assertEquals(View.GONE, screen.findViewById(R.id.add_bid).getVisibility());
     }
@@ -102,6 +103,7 @@ public class SPDPTPGameScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h470dp")   // Robolectric's default screen
     public void closeOnlyMarketRefusesALowerOrEmptyAmountAndPlacesAFourRowCart() throws Exception {
         Activity screen = open(LocalTime.of(17, 30), "Evening Line", "SP DP TP");
         TestSupport.waitFor(() -> ((CheckBox) screen.findViewById(R.id.close_bid)).isChecked());
