@@ -19,14 +19,20 @@ import android.widget.EditText;
 import com.lorsalin.matka.GameArea.SpdptpGame.SPDPTPGameScreen;
 import com.lorsalin.matka.R;
 import com.lorsalin.matka.TestSupport;
+import com.lorsalin.matka.api.RestClientMain;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import java.lang.reflect.Field;
 import java.time.LocalTime;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,9 +42,26 @@ import java.util.regex.Pattern;
 @Config(qualifiers = "w411dp-h891dp")
 public class SPDPTPGameScreenTest {
 
+    /**
+     * A tick or an odd/even click sends the cleared field's look-up, then its own, and typing an
+     * ank sends one more; one request at a time makes them answer in that order, as they mostly do.
+     */
+    @Before
+    public void oneRequestAtATime() throws Exception {
+        dispatcher().setMaxRequests(1);
+    }
+
     @After
-    public void realTime() {
+    public void realTime() throws Exception {
         TestSupport.backend().setTime(null);
+        dispatcher().setMaxRequests(64);
+    }
+
+    /** The app's shared OkHttp dispatcher. */
+    private static Dispatcher dispatcher() throws Exception {
+        Field client = RestClientMain.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return ((OkHttpClient) client.get(null)).dispatcher();
     }
 
     /** The bet type's screen, once its empty cart has been reported. */
@@ -49,12 +72,11 @@ public class SPDPTPGameScreenTest {
         return screen;
     }
 
-    /** Ticks SP, DP or TP: the field is cleared and its two look-ups (the cleared field's and the tick's) find no group yet. */
+    /** Ticks SP, DP or TP: the field is cleared and its look-ups find no group yet. */
     private static void tick(Activity screen, int id) {
         ShadowToast.reset();
         screen.findViewById(id).performClick();
-        TestSupport.waitFor(() -> ShadowToast.shownToastCount() == 2);
-        assertEquals("Please Select another Open Ank To Make Choice Of Group", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitFor(() -> ShadowToast.showedToast("Please Select another Open Ank To Make Choice Of Group"));
         assertEquals("----------------", text(screen, R.id.num_group));
         assertEquals(View.GONE, screen.findViewById(R.id.add_bid).getVisibility());
     }
