@@ -3,6 +3,7 @@ package com.lorsalin.matka;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.os.Looper;
@@ -13,8 +14,10 @@ import com.lorsalin.matka.api.RestClientMain;
 import com.lorsalin.matka.session.Session;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.LocalTime;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,31 @@ public final class TestSupport {
         System.setProperty("matka.root_url", "http://127.0.0.1:" + backend.port() + "/");
         host();
         return backend;
+    }
+
+    /** Points the app at a path the stand-in does not serve: every call gets HTTP 404 "Not Found". */
+    public static void httpErrors() {
+        System.setProperty("matka.root_url", "http://127.0.0.1:" + backend().port() + "/down/");
+    }
+
+    /** Points the app at a port nothing listens on: every call fails to connect. */
+    public static void unreachable() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("matka.root_url", "http://127.0.0.1:" + free.getLocalPort() + "/");
+        }
+    }
+
+    /** Waits until the app has dismissed its latest (progress) dialog: the answer it stood for has come. */
+    public static Dialog dismissed() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        waitFor(() -> !latest.isShowing());
+        return latest;
+    }
+
+    /** Idles the main looper for that long: what the app does meanwhile (a retry, say) happens. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 
     /** The host's part: an ANDROID_ID, and the manifest's Picasso provider created on first look-up. */

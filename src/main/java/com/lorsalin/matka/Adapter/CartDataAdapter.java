@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,7 +121,7 @@ public class CartDataAdapter extends RecyclerView.Adapter<CartDataAdapter.MyView
             @Override
             public void onResponse(Call<SupportModel> call, Response<SupportModel> response) {
                 // Only a successful HTTP response with status "1" triggers the reload. Any other
-                // status, or a failed call, leaves the cart as shown.
+                // status, or a failed call, leaves the cart as shown; a failed call says why.
                 if (response.isSuccessful()){
                     if (response.body().getStatus().equalsIgnoreCase("1")){
                         ((GameScreen)context).getCartData(session.getDvid(),session.getUserId());
@@ -130,7 +131,7 @@ public class CartDataAdapter extends RecyclerView.Adapter<CartDataAdapter.MyView
 
             @Override
             public void onFailure(Call<SupportModel> call, Throwable t) {
-
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -47,9 +47,12 @@ public class GameTypeAdapter extends RecyclerView.Adapter<GameTypeAdapter.MyView
     public void onBindViewHolder(MyViewHolder holder, int position) {
         holder.title_game_type.setText(list.get(position).getBetTypeName());
 
-        // Rows without an icon URL skip Picasso and keep whatever image is already in the view.
+        // Rows without an icon URL skip Picasso and clear the image a recycled view still shows.
         if (list.get(position).getBetIcon() != null) {
             Picasso.get().load(list.get(position).getBetIcon()).into(holder.img_icon);
+        } else {
+            Picasso.get().cancelRequest(holder.img_icon);
+            holder.img_icon.setImageDrawable(null);
         }
     }
 

@@ -43,7 +43,9 @@ public class WalletTeansactionAdapter extends RecyclerView.Adapter<WalletTeansac
         holder.date.setText(list.get(position).getDate());
 
         // Every branch sets the background, the icon visibility and the title, because holders are
-        // recycled across rows of different types.
+        // recycled across rows of different types. Type "4"'s width and height limits are undone here.
+        holder.title.setMaxWidth(Integer.MAX_VALUE);
+        holder.title.setMinHeight(0);
         if (list.get(position).getTrType().equalsIgnoreCase("1")) {
             holder.rel_lay.setBackground(context.getResources().getDrawable(R.drawable.shape_button_green));
             holder.w_icon.setVisibility(View.VISIBLE);

@@ -225,17 +225,17 @@ public class GameScreen extends AppCompatActivity {
 
     /**
      * The two checkboxes act as an either-or pair. Clicking one unchecks the other and sets the
-     * session code, "1" for open and "2" for close.
+     * session code, "1" for open and "2" for close; unchecking it leaves no session chosen.
      */
     public void onCheckboxClickedOpenCloseSession(View view) {
         switch (view.getId()) {
             case R.id.open_bid:
                 close_bid.setChecked(false);
-                str_open_close_sesion = "1";
+                str_open_close_sesion = open_bid.isChecked() ? "1" : null;
                 break;
             case R.id.close_bid:
                 open_bid.setChecked(false);
-                str_open_close_sesion = "2";
+                str_open_close_sesion = close_bid.isChecked() ? "2" : null;
                 break;
         }
     }
@@ -428,9 +428,7 @@ public class GameScreen extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<ServerTimeDateModel> call, Throwable t) {
-                        // A failure is retried at once, on top of the 5-second schedule. While
-                        // calls keep failing, retries follow each other with no delay.
-                        getServerTimeDate();
+                        // A failure is tried again by the 5-second schedule.
                     }
                 });
 
@@ -477,7 +475,7 @@ public class GameScreen extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<SupportModel> call, Throwable t) {
-                        // A network failure only closes the dialog. No message is shown.
+                        Toast.makeText(GameScreen.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         progressBar.dismiss();
                     }
                 });

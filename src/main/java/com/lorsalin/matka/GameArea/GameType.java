@@ -82,8 +82,8 @@ public class GameType extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GameTypeModel> call, Throwable t) {
-                // A network failure only closes the dialog. The grid stays empty and no message is
-                // shown.
+                // A network failure closes the dialog and says why. The grid stays empty.
+                Toast.makeText(GameType.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 progressBar.dismiss();
             }
         });

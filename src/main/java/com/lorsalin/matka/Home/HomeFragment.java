@@ -181,7 +181,7 @@ public class HomeFragment extends Fragment {
                                     // below and shown as a toast.
                                     String mobile_number = "91" + response.body().getHomeData().getAdminSupportContact();
                                     String message = "Hello Admin Sir  : " + "\n" + "I am " + session.getFullName() + ",\n" + " I have a query : ";
-                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://api.whatsapp.com/send?phone=" + mobile_number + "&text=" + message)));
+                                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://api.whatsapp.com/send?phone=" + mobile_number + "&text=" + Uri.encode(message))));
                                 } catch (Exception e) {
                                     Toast.makeText(getActivity(), "Please check you have WhatsApp ?", Toast.LENGTH_SHORT).show();
                                 }
@@ -219,11 +219,9 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<MarketModel> call, Throwable t) {
-                Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                // The list's context is the activity, kept after the fragment is detached.
+                Toast.makeText(rec_market.getContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 progressBar.dismiss();
-                // Each failure starts a new request at once, with no delay or count. The spinner
-                // therefore returns until some call gets a response.
-                getMarketData(session.getDvid(), session.getUserId());
             }
         });
 

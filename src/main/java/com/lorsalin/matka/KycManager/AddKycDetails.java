@@ -248,11 +248,16 @@ public class AddKycDetails extends AppCompatActivity {
                         Toast.makeText(AddKycDetails.this, ""+response.body().getResponse(), Toast.LENGTH_SHORT).show();
                     }
                 }
+                else {
+                    progressBar.dismiss();
+                    Toast.makeText(AddKycDetails.this, ""+response.message(), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<KycManagerModel> call, Throwable t) {
                 progressBar.dismiss();
+                Toast.makeText(AddKycDetails.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -67,7 +67,9 @@ public class KycFragment extends Fragment {
         });
         // The listeners below make their rows clickable again when set. Setting a row
         // non-clickable therefore only sticks when it happens after that, in the reply that
-        // arrives after this method returns.
+        // arrives after this method returns. A view made again (back from another screen) loads
+        // here, so onResume does not load a second time.
+        shouldRefreshOnResume=false;
         getGameTypes();
         title_bnk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,7 +140,7 @@ public class KycFragment extends Fragment {
                                     // The bank row shows the account number. The wallet rows below
                                     // show the stored wallet number instead.
                                     title_bnk.setText("Added Account = "+cards.get(i).getAcNumber());
-                                    bank.setColorFilter(ContextCompat.getColor(getActivity(), R.color.green), PorterDuff.Mode.MULTIPLY);
+                                    bank.setColorFilter(ContextCompat.getColor(bank.getContext(), R.color.green), PorterDuff.Mode.MULTIPLY);
                                     // Once a type has an entry, its row no longer opens the add
                                     // form.
                                     title_bnk.setClickable(false);
@@ -147,18 +149,18 @@ public class KycFragment extends Fragment {
                                 if(cards.get(i).getPaymentModeId().equalsIgnoreCase("1"))
                                 {
                                     title_pytm.setText("PayTM Number = "+cards.get(i).getUpiPytmGPDetails());
-                                    paytm.setColorFilter(ContextCompat.getColor(getActivity(), R.color.green), PorterDuff.Mode.MULTIPLY);
+                                    paytm.setColorFilter(ContextCompat.getColor(paytm.getContext(), R.color.green), PorterDuff.Mode.MULTIPLY);
                                     title_pytm.setClickable(false);
                                 }
                                 if(cards.get(i).getPaymentModeId().equalsIgnoreCase("4"))
                                 {
-                                    phone_pay.setColorFilter(ContextCompat.getColor(getActivity(), R.color.green), PorterDuff.Mode.MULTIPLY);
+                                    phone_pay.setColorFilter(ContextCompat.getColor(phone_pay.getContext(), R.color.green), PorterDuff.Mode.MULTIPLY);
                                     title_ppay.setText("PhonePay Number = "+cards.get(i).getUpiPytmGPDetails());
                                     title_ppay.setClickable(false);
                                 }
                                 if(cards.get(i).getPaymentModeId().equalsIgnoreCase("5"))
                                 {
-                                    gpay.setColorFilter(ContextCompat.getColor(getActivity(), R.color.green), PorterDuff.Mode.MULTIPLY);
+                                    gpay.setColorFilter(ContextCompat.getColor(gpay.getContext(), R.color.green), PorterDuff.Mode.MULTIPLY);
                                     title_gpay.setText("GooglePay Number = "+cards.get(i).getUpiPytmGPDetails());
                                     title_gpay.setClickable(false);
                                 }
@@ -169,7 +171,7 @@ public class KycFragment extends Fragment {
 
                     }
                     else {
-                        Toast.makeText(getActivity(), ""+response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(bank.getContext(), ""+response.body().getResponse(), Toast.LENGTH_SHORT).show();
                         progressBar.dismiss();
                     }
                 }

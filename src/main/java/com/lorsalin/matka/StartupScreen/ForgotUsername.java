@@ -166,7 +166,7 @@ public class ForgotUsername extends AppCompatActivity {
                         progressBar.dismiss();
                     }
                 } else {
-                    Toast.makeText(ForgotUsername.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ForgotUsername.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                     progressBar.dismiss();
                 }
             }
@@ -204,7 +204,7 @@ public class ForgotUsername extends AppCompatActivity {
                         progressBar.dismiss();
                     }
                 } else {
-                    Toast.makeText(ForgotUsername.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ForgotUsername.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                     progressBar.dismiss();
                 }
             }
@@ -242,7 +242,7 @@ public class ForgotUsername extends AppCompatActivity {
                         progressBar.dismiss();
                     }
                 } else {
-                    Toast.makeText(ForgotUsername.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ForgotUsername.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                     progressBar.dismiss();
                 }
             }

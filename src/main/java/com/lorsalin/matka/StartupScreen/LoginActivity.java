@@ -74,7 +74,7 @@ public class LoginActivity extends AppCompatActivity {
                         progressBar.dismiss();
                     }
                 } else {
-                    Toast.makeText(LoginActivity.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                     progressBar.dismiss();
                 }
             }
@@ -83,7 +83,6 @@ public class LoginActivity extends AppCompatActivity {
             public void onFailure(Call<LoginModel> call, Throwable t) {
                 Toast.makeText(LoginActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 progressBar.dismiss();
-                login();
             }
         });
 

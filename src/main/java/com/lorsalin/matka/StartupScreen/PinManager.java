@@ -119,7 +119,7 @@ public class PinManager extends AppCompatActivity {
                         progressBar.dismiss();
                     }
                 } else {
-                    Toast.makeText(PinManager.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PinManager.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                     progressBar.dismiss();
                 }
             }

@@ -140,11 +140,12 @@ public class HelpSupportFragment extends Fragment {
                     @Override
                     public void onResponse(Call<SupportModel> call, Response<SupportModel> response) {
                         if (response.isSuccessful()) {
-                            // On status "1", only the text box is cleared. The checkboxes keep
-                            // their state for the next submit.
+                            // On status "1", the text box is cleared and the submit confirmed.
+                            // The checkboxes keep their state for the next submit.
                             if (response.body().getStatus().equalsIgnoreCase("1")) {
 
                                 editTextSupportOther.setText("");
+                                Toast.makeText(getActivity(), ""+ "Your Query Submitted successfully", Toast.LENGTH_SHORT).show();
 
                                 progressBar.dismiss();
                             } else {
@@ -153,7 +154,7 @@ public class HelpSupportFragment extends Fragment {
                                 progressBar.dismiss();
                             }
                         } else {
-                            Toast.makeText(getActivity(), ""+ "Your Query Submitted successfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), ""+ response.message(), Toast.LENGTH_SHORT).show();
                             progressBar.dismiss();
                         }
                     }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,5 +198,14 @@ public class GameScreenTest {
         Activity late = play(LocalTime.of(10, 30), "Sunrise");
         row(late.findViewById(R.id.rec_game_type), "Single Digit");
         assertNull(find(late.findViewById(R.id.rec_game_type), "Jodi Digits"));
+    }
+
+    @Test
+    public void closingTheScreenEndsItsServerTimePolls() throws Exception {
+        Activity gameType = play(LocalTime.of(9, 0), "Sunrise");
+        row(gameType.findViewById(R.id.rec_game_type), "Single Digit").findViewById(R.id.title_game_type).performClick();
+        ActivityController<GameScreen> game = Robolectric.buildActivity(GameScreen.class, shadowOf(gameType).getNextStartedActivity()).setup();
+        game.destroy();
+        assertTrue(game.get().scheduler.isShutdown());
     }
 }

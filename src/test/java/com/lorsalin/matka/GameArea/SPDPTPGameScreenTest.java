@@ -25,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -165,5 +166,32 @@ public class SPDPTPGameScreenTest {
         row(screen.findViewById(R.id.rec_bet_num), "Odd Even (Even)");
         screen.findViewById(R.id.place_bid).performClick();
         TestSupport.waitFor(() -> text(screen, R.id.wallet_amt).equals("950"));
+    }
+
+    @Test
+    public void httpErrorsAreShownAndTheScreenStays() throws Exception {
+        Activity screen = open(LocalTime.of(9, 0), "Sunrise", "SP DP TP");
+        tick(screen, R.id.sp);
+        int sp = group(screen, "1", "128");
+        set(screen, R.id.bid_amt, "" + sp);
+        TestSupport.httpErrors();
+        screen.findViewById(R.id.add_bid).performClick();
+        TestSupport.dismissed();
+        assertTrue(ShadowToast.showedToast("Not Found"));
+
+        TestSupport.backend();
+        add(screen, null, "" + sp, "" + sp);
+        TestSupport.httpErrors();
+        screen.findViewById(R.id.place_bid).performClick();
+        TestSupport.dismissed();
+        assertTrue(ShadowToast.showedToast("Not Found"));
+
+        // A screen opened while the server errs: its time poll, cart and open-ank list are refused;
+        // the group asked for after them, once the server answers again, shows that it goes on.
+        Activity again = Robolectric.buildActivity(SPDPTPGameScreen.class, screen.getIntent()).setup().get();
+        again.findViewById(R.id.dp).performClick();
+        TestSupport.dismissed();
+        TestSupport.backend();
+        group(again, "2", "200");
     }
 }

@@ -69,5 +69,8 @@ public class StarLineGameTest {
         TestSupport.waitFor(() -> home.findViewById(R.id.rec_bid_history) != null);
         View bid = row(home.findViewById(R.id.rec_bid_history), "Star Line");
         assertTrue(shows(bid, "3") && shows(bid, "20") && shows(bid, "Single Digit"));
+
+        slots.findViewById(R.id.back).performClick();
+        assertTrue(slots.isFinishing());
     }
 }

@@ -1,9 +1,11 @@
 package com.lorsalin.matka.Home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalTime;
 
@@ -110,5 +113,17 @@ public class HomeFragmentTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertEquals("NO", session.getLogin());
+    }
+
+    @Test
+    public void noServerIsShownOnceAndFreesTheScreen() throws Exception {
+        TestSupport.backend();
+        TestSupport.newPlayer();
+        TestSupport.unreachable();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog loading = TestSupport.dismissed();
+        TestSupport.idleFor(300);
+        assertSame("no retry", loading, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
     }
 }

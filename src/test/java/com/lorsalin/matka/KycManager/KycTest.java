@@ -2,6 +2,8 @@ package com.lorsalin.matka.KycManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.lorsalin.matka.Dashboard.MainActivity;
 import com.lorsalin.matka.R;
 import com.lorsalin.matka.TestSupport;
+import com.lorsalin.matka.api.RestClientMain;
 import com.lorsalin.matka.session.Session;
 
 import org.junit.Before;
@@ -27,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class KycTest {
@@ -57,7 +62,9 @@ public class KycTest {
         main.findViewById(row).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AddKycDetails.class.getName(), next.getComponent().getClassName());
+        Dialog loading = ShadowDialog.getLatestDialog();
         host.pause();
+        assertSame("no reload while paused", loading, ShadowDialog.getLatestDialog());
         form = Robolectric.buildActivity(AddKycDetails.class, next).setup().get();
     }
 
@@ -142,5 +149,32 @@ public class KycTest {
         assertEquals("PayTM Number = 9876543210", row.getText().toString());
         assertEquals(green(), ((ImageView) main.findViewById(R.id.pytm)).getColorFilter());
         assertFalse(row.isClickable());
+    }
+
+    @Test
+    public void formStaysOpenWhenTheServerErrs() {
+        openForm(R.id.title_pytm);
+        type(R.id.account_holder_name, "Asha Rao");
+        type(R.id.other_account_info, "9876543210");
+        type(R.id.confirm_other_number, "9876543210");
+        TestSupport.httpErrors();
+        confirm(R.id.confirm_other_number);
+        TestSupport.dismissed();
+        assertTrue(ShadowToast.showedToast("Not Found"));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void entriesArrivingAfterBackAreLeftAndTheEarlierScreenReloadsOnce() throws Exception {
+        RestClientMain.getApiServices().kyc_manager(player.getUserId(), TestSupport.DEVICE_ID, "1", "Asha Rao", "", "", "9876543210").execute();
+        BackendStandIn backend = TestSupport.backend();
+        synchronized (backend) {   // the stand-in answers once back has closed the second KYC screen
+            shadowOf(main).clickMenuItem(R.id.menu_kyc);
+            ShadowLooper.idleMainLooper();
+            main.findViewById(R.id.back).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals("PayTM Number = 9876543210", ((TextView) main.findViewById(R.id.title_pytm)).getText().toString());
     }
 }

@@ -1,7 +1,9 @@
 package com.lorsalin.matka.StartupScreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,7 +41,7 @@ public class ForgotUsernameTest {
         assertEquals("Please Enter Correct mobile Number", mobile.getError().toString());
         assertNull("nothing sent", ShadowDialog.getLatestDialog());
 
-        String unknown = "1" + n.substring(1).replace('0', '7');
+        String unknown = (n.startsWith("1") ? "2" : "1") + n.substring(1);
         mobile.setText(unknown);
         fu.findViewById(R.id.btn_request).performClick();
         TestSupport.waitFor(() -> ("The mobile number " + unknown + " is not registered").equals(ShadowToast.getTextOfLatestToast()));
@@ -52,5 +54,37 @@ public class ForgotUsernameTest {
         fu.otpAlert.findViewById(R.id.btn_submit).performClick();
         TestSupport.waitFor(fu::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(fu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void httpErrorsAreShownAndKeepTheScreen() throws Exception {
+        BackendStandIn backend = TestSupport.backend();
+        String n = TestSupport.register();
+        ForgotUsername fu = Robolectric.buildActivity(ForgotUsername.class).setup().get();
+        ((EditText) fu.findViewById(R.id.et_mobile)).setText(n);
+        TestSupport.httpErrors();
+        fu.findViewById(R.id.btn_request).performClick();
+        TestSupport.dismissed();
+        assertTrue(ShadowToast.showedToast("Not Found"));
+        assertNull(fu.otpAlert);
+
+        TestSupport.backend();
+        fu.findViewById(R.id.btn_request).performClick();
+        TestSupport.waitFor(() -> fu.otpAlert != null && fu.otpAlert.isShowing());
+        ((EditText) fu.otpAlert.findViewById(R.id.et_otpcode)).setText(backend.lastOtp(n));
+        TestSupport.httpErrors();
+        ShadowToast.reset();
+        fu.otpAlert.findViewById(R.id.btn_submit).performClick();
+        TestSupport.dismissed();
+        assertTrue(ShadowToast.showedToast("Not Found"));
+        assertTrue(fu.otpAlert.isShowing());
+
+        TestSupport.backend();
+        fu.otpAlert.findViewById(R.id.btn_submit).performClick();
+        TestSupport.httpErrors();   // the OTP is verified; sending the username then fails
+        int shown = ShadowDialog.getShownDialogs().size();
+        TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().size() == shown + 1 && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(fu.otpAlert.isShowing());
+        assertFalse(fu.isFinishing());
     }
 }

@@ -3,9 +3,11 @@ package com.lorsalin.matka.StartupScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.widget.EditText;
 
 import com.lorsalin.matka.Dashboard.MainActivity;
@@ -54,5 +56,24 @@ public class LoginActivityTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void httpErrorOrNoServerIsShownOnceAndFreesTheScreen() throws Exception {
+        TestSupport.backend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_u_name)).setText("player");
+        ((EditText) login.findViewById(R.id.et_pswd)).setText("secret");
+        TestSupport.httpErrors();
+        login.findViewById(R.id.btn_login).performClick();
+        TestSupport.dismissed();
+        assertTrue(ShadowToast.showedToast("Not Found"));
+
+        TestSupport.unreachable();
+        login.findViewById(R.id.btn_login).performClick();
+        Dialog verifying = TestSupport.dismissed();
+        TestSupport.idleFor(300);
+        assertSame("no retry", verifying, ShadowDialog.getLatestDialog());
+        assertFalse(login.isFinishing());
     }
 }

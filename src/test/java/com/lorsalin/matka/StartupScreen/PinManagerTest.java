@@ -2,6 +2,7 @@ package com.lorsalin.matka.StartupScreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -84,5 +85,15 @@ public class PinManagerTest {
         TestSupport.waitFor(pm::isFinishing);
         assertEquals("Your MPIN Matched Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(pm).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void httpErrorIsShownAndFreesTheKeypad() {
+        TestSupport.httpErrors();
+        PinManager pm = Robolectric.buildActivity(PinManager.class).setup().get();
+        type(pm, "1 2 3 4");
+        TestSupport.dismissed();
+        assertTrue(ShadowToast.showedToast("Not Found"));
+        assertFalse(pm.isFinishing());
     }
 }

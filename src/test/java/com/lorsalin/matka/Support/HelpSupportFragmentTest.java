@@ -1,6 +1,7 @@
 package com.lorsalin.matka.Support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,9 +42,19 @@ public class HelpSupportFragmentTest {
         other.setText(text);
         activity.findViewById(R.id.buttonSupportButton).performClick();
         TestSupport.waitFor(() -> other.length() == 0);
+        assertTrue(ShadowToast.showedToast("Your Query Submitted successfully"));
 
         String sent = backend.supportMessages().stream().filter(m -> m.endsWith(text)).findFirst().get();
         assertTrue(sent, sent.matches("player\\d+ at \\d\\d:\\d\\d:\\d\\d: The app freezes or is slow   I do not enjoy the games\n"
                 + text));
+
+        TestSupport.httpErrors();
+        ShadowToast.reset();
+        other.setText(text);
+        activity.findViewById(R.id.buttonSupportButton).performClick();
+        TestSupport.dismissed();
+        assertFalse(ShadowToast.showedToast("Your Query Submitted successfully"));
+        assertTrue(ShadowToast.showedToast("Not Found"));
+        assertEquals(text, other.getText().toString());
     }
 }

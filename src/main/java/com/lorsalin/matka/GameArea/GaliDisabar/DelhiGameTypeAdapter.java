@@ -52,11 +52,14 @@ public class DelhiGameTypeAdapter extends RecyclerView.Adapter<DelhiGameTypeAdap
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
         holder.title_game_type.setText(list.get(position).getBetTypeName());
-        // Picasso is skipped for rows that have no icon.
+        // Picasso is skipped for rows that have no icon, and a recycled view's image is cleared.
         if (list.get(position).getBetIcon() != null) {
 
             Picasso.get().load(list.get(position).getBetIcon()).into(holder.img_icon);
 
+        } else {
+            Picasso.get().cancelRequest(holder.img_icon);
+            holder.img_icon.setImageDrawable(null);
         }
     }
 

@@ -392,15 +392,13 @@ public class DelhiPlyScreenActivity extends AppCompatActivity {
                         Toast.makeText(DelhiPlyScreenActivity.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(DelhiPlyScreenActivity.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DelhiPlyScreenActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerTimeDateModel> call, Throwable t) {
-                // A failed request is sent again right away, apart from the five-second schedule,
-                // so failures are retried with no delay between attempts.
-                getServerTimeDate();
+                // A failed request is tried again by the five-second schedule.
             }
         });
     }
@@ -443,8 +441,9 @@ public class DelhiPlyScreenActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    Log.d("RESPO",response.body().getResponse());
-                    Toast.makeText(DelhiPlyScreenActivity.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Log.d("RESPO", "" + response.message());
+                    Toast.makeText(DelhiPlyScreenActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                    progressBar.dismiss();
                 }
             }
 
@@ -526,13 +525,13 @@ public class DelhiPlyScreenActivity extends AppCompatActivity {
                         Toast.makeText(DelhiPlyScreenActivity.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(DelhiPlyScreenActivity.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DelhiPlyScreenActivity.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<BetNumbersModel> call, Throwable t) {
-
+                Toast.makeText(DelhiPlyScreenActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -562,7 +561,7 @@ public class DelhiPlyScreenActivity extends AppCompatActivity {
                 // The WhatsApp link prepends "91" to the stored contact, while the dial intent
                 // below uses the contact as stored.
                 Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + "91"
-                        + session.getAdminContact() + "&text=" + msg);
+                        + session.getAdminContact() + "&text=" + Uri.encode(msg));
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(sendIntent);
             }

@@ -49,10 +49,11 @@ public class GaliDisabarAdapter extends RecyclerView.Adapter<GaliDisabarAdapter.
         String first = split[0];
         String sec = split[1];
         String third = split[2];
-        // The middle part is shown once declared (no '*' in it). Otherwise "**" is shown in 30sp
-        // text.
+        // The middle part is shown once declared (no '*' in it), in the card's 20sp. Otherwise "**"
+        // is shown in 30sp text.
         if (!sec.contains("*")) {
             holder.result.setText(sec);
+            holder.result.setTextSize(20);
         } else {
             holder.result.setText("**");
             holder.result.setTextSize(30);

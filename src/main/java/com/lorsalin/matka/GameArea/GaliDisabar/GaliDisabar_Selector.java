@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,10 +71,8 @@ public class GaliDisabar_Selector extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<MarketModel> call, Throwable t) {
+                Toast.makeText(GaliDisabar_Selector.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 progressBar.dismiss();
-                // Retries right away with fresh Session values, with no limit and no delay, until
-                // some response arrives.
-                getStarlineMarketData(session.getDvid(), session.getUserId());
             }
         });
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,7 +49,6 @@ public class GaliDisabar_play extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_star_line_game);
-        fm = getSupportFragmentManager();
         ImageView imageView = findViewById(R.id.back);
         play_now = findViewById(R.id.play_now);
         rel_starline = findViewById(R.id.rel_starline);
@@ -57,7 +57,7 @@ public class GaliDisabar_play extends AppCompatActivity {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fm.popBackStack();
+                onBackPressed();
             }
         });
         view();
@@ -87,10 +87,11 @@ public class GaliDisabar_play extends AppCompatActivity {
                     if (response.body().getStatus().equalsIgnoreCase("1")) {
                         progressBar.dismiss();
                         List<StarlineMarketData> marketData = response.body().getMarketData();
-                        // A status "1" response must carry at least one market, because the first
-                        // one names the screen.
-                        title.setText("You Are Playing " + marketData.get(0).getMarketName() + " Game");
-                        market_name_title.setText(marketData.get(0).getMarketName());
+                        // The first market names the screen; an empty list leaves the title as it is.
+                        if (marketData.size() > 0) {
+                            title.setText("You Are Playing " + marketData.get(0).getMarketName() + " Game");
+                            market_name_title.setText(marketData.get(0).getMarketName());
+                        }
                         // Selecting the TextView is what lets a marquee-ellipsized title scroll.
                         title.setSelected(true);
                         StarlineMarketManagerAdapter adapter1 = new StarlineMarketManagerAdapter(GaliDisabar_play.this, marketData);
@@ -111,9 +112,8 @@ public class GaliDisabar_play extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<getStarlineMarketModel> call, Throwable t) {
+                Toast.makeText(GaliDisabar_play.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 progressBar.dismiss();
-                // Retries at once with no limit, building a new spinner on each attempt.
-                getMarketData(session.getDvid(), session.getUserId());
             }
         });
     }

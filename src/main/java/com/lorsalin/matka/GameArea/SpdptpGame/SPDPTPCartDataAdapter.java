@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -130,16 +131,18 @@ public class SPDPTPCartDataAdapter extends RecyclerView.Adapter<SPDPTPCartDataAd
             @Override
             public void onResponse(Call<SupportModel> call, Response<SupportModel> response) {
                 // Only a status of "1", in any letter case, counts as deleted. The cart is then
-                // fetched again from the server rather than edited locally.
+                // fetched again from the server rather than edited locally. Otherwise it says why.
                 if (response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("1")) {
                     ((SPDPTPGameScreen) context).getCartData(session.getDvid(), session.getUserId());
 
+                } else {
+                    Toast.makeText(context, "" + (response.isSuccessful() ? response.body().getResponse() : response.message()), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SupportModel> call, Throwable t) {
-
+                Toast.makeText(context, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -243,16 +243,16 @@ public class SPDPTPGameScreen extends AppCompatActivity {
             dp.setChecked(false);
             tp.setChecked(false);
             bid_number.setText("");
-            getGamesNumbers();
             session.setGameType("1");
+            getGamesNumbers();
             getSDTPPair("");
         }
         if (view.getId() == R.id.dp) {
             sp.setChecked(false);
             tp.setChecked(false);
             bid_number.setText("");
-            getGamesNumbers();
             session.setGameType("2");
+            getGamesNumbers();
             getSDTPPair("");
         }
         if (view.getId() == R.id.tp) {
@@ -292,10 +292,10 @@ public class SPDPTPGameScreen extends AppCompatActivity {
         int id = view.getId();
         if (id == R.id.close_bid) {
             open_bid.setChecked(false);
-            str_open_close_sesion = "2";
+            str_open_close_sesion = close_bid.isChecked() ? "2" : null;
         } else if (id == R.id.open_bid) {
             close_bid.setChecked(false);
-            str_open_close_sesion = "1";
+            str_open_close_sesion = open_bid.isChecked() ? "1" : null;
         }
     }
 
@@ -331,7 +331,7 @@ public class SPDPTPGameScreen extends AppCompatActivity {
                         progressBar.dismiss();
                     }
                 } else {
-                    Toast.makeText(SPDPTPGameScreen.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SPDPTPGameScreen.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                     progressBar.dismiss();
                 }
             }
@@ -399,7 +399,7 @@ public class SPDPTPGameScreen extends AppCompatActivity {
                         progressBar.dismiss();
                     }
                 } else {
-                    Toast.makeText(SPDPTPGameScreen.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SPDPTPGameScreen.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                     progressBar.dismiss();
                 }
             }
@@ -464,14 +464,13 @@ public class SPDPTPGameScreen extends AppCompatActivity {
                         Toast.makeText(SPDPTPGameScreen.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(SPDPTPGameScreen.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SPDPTPGameScreen.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ServerTimeDateModel> call, Throwable t) {
-                // A failed time request is retried at once, on top of the fixed 5 second schedule.
-                getServerTimeDate();
+                // A failed time request is tried again by the fixed 5 second schedule.
             }
         });
     }
@@ -503,13 +502,15 @@ public class SPDPTPGameScreen extends AppCompatActivity {
                         progressBar.dismiss();
                     }
                 } else {
-                    Log.d("RESPO", response.body().getResponse());
-                    Toast.makeText(SPDPTPGameScreen.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Log.d("RESPO", "" + response.message());
+                    Toast.makeText(SPDPTPGameScreen.this, "" + response.message(), Toast.LENGTH_SHORT).show();
+                    progressBar.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<SupportModel> call, Throwable t) {
+                Toast.makeText(SPDPTPGameScreen.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                 progressBar.dismiss();
             }
         });
@@ -537,7 +538,7 @@ public class SPDPTPGameScreen extends AppCompatActivity {
                         Toast.makeText(SPDPTPGameScreen.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(SPDPTPGameScreen.this, "" + response.body().getResponse(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SPDPTPGameScreen.this, "" + response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -60,7 +60,7 @@ public class StarLineGame extends AppCompatActivity {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fm.popBackStack();
+                onBackPressed();
             }
         });
 
@@ -69,8 +69,8 @@ public class StarLineGame extends AppCompatActivity {
     }
 
     private void view() {
-        // The session must exist before getMarketData runs, because both the request and the retry
-        // in onFailure read the user and device ids from it.
+        // The session must exist before getMarketData runs, because the request reads the user and
+        // device ids from it.
         session = new Session(StarLineGame.this);
         rec_starline = findViewById(R.id.rec_starline);
         getMarketData(session.getDvid(), session.getUserId());
@@ -98,10 +98,12 @@ public class StarLineGame extends AppCompatActivity {
                             if (response.body().getStatus().equalsIgnoreCase("1")) {
                                 progressBar.dismiss();
                                 List<StarlineMarketData> marketData = response.body().getMarketData();
-                                // The title takes its market name from element 0 of the list. A
-                                // null name prints as "null", for example "You Are Playing null
-                                // Game".
-                                title.setText("You Are Playing " + marketData.get(0).getMarketName() + " Game");
+                                // The title takes its market name from element 0 of the list, if
+                                // any. A null name prints as "null", for example "You Are Playing
+                                // null Game".
+                                if (marketData.size() > 0) {
+                                    title.setText("You Are Playing " + marketData.get(0).getMarketName() + " Game");
+                                }
                                 title.setSelected(true);
 
                                 StarlineMarketManagerAdapter starlineMarketManagerAdapter = new StarlineMarketManagerAdapter(StarLineGame.this, marketData);
@@ -125,9 +127,6 @@ public class StarLineGame extends AppCompatActivity {
                     public void onFailure(Call<getStarlineMarketModel> call, Throwable t) {
                         Toast.makeText(StarLineGame.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         progressBar.dismiss();
-                        // Each network failure starts a new request straight away, so requests
-                        // keep repeating until one gets a response.
-                        getMarketData(session.getDvid(), session.getUserId());
                     }
                 });
     }

@@ -52,7 +52,7 @@ public class CameraDialog {
        tv_message.setText(message);
        final AlertDialog alert = sBuilder.create();
        alert.setCancelable(isCancelable);
-       alert.setCanceledOnTouchOutside(true);
+       alert.setCanceledOnTouchOutside(isCancelable);
        alert.show();
        // A cancel listener is attached only when cancelable. A cancel is then reported as a
        // negative click with id 0, passing the dialog itself.

@@ -1,7 +1,7 @@
 package com.lorsalin.matka.GameArea.GaliDisabar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -15,12 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: GaliDisabar_play lists the slots of the market stored in the session; its back button works. */
+/** Job 14: GaliDisabar_play lists the slots of the market stored in the session; its back button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GaliDisabarPlayTest {
 
     @Test
-    public void showsStoredMarketsSlotsAndBackDoesNotThrow() throws Exception {
+    public void showsStoredMarketsSlotsAndBackClosesIt() throws Exception {
         TestSupport.backend();
         TestSupport.newPlayer().setMarketId("8");
         GaliDisabar_play play = Robolectric.buildActivity(GaliDisabar_play.class).setup().get();
@@ -30,7 +30,6 @@ public class GaliDisabarPlayTest {
         assertEquals("11:45 PM", ((TextView) slots.getChildAt(0).findViewById(R.id.open_time)).getText().toString());
 
         play.findViewById(R.id.back).performClick();
-        TestSupport.waitFor(() -> true);
-        assertFalse(play.isFinishing());
+        assertTrue(play.isFinishing());
     }
 }

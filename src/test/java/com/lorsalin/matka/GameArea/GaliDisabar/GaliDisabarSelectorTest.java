@@ -141,4 +141,27 @@ public class GaliDisabarSelectorTest {
         assertEquals("1000", a.wallet_amt.getText().toString());
         screen.destroy();
     }
+
+    @Test
+    public void httpErrorsAreShownAndTheScreenStays() throws Exception {
+        ActivityController<DelhiPlyScreenActivity> screen = play(R.id.bahar);
+        DelhiPlyScreenActivity a = screen.get();
+        TextView number = a.findViewById(R.id.bid_number);
+        TestSupport.waitFor(() -> {
+            number.setText("5");
+            return a.add_bid.getVisibility() == View.VISIBLE;
+        });
+        add(a, "5", "10", "10");
+        TestSupport.httpErrors();
+        a.place_bid.performClick();
+        TestSupport.dismissed();
+        assertTrue(ShadowToast.showedToast("Not Found"));
+        screen.destroy();
+
+        // A screen opened while the server errs: its time poll and its number list are refused.
+        ActivityController<DelhiPlyScreenActivity> again = Robolectric.buildActivity(DelhiPlyScreenActivity.class, a.getIntent()).setup();
+        TestSupport.idleFor(500);
+        assertTrue(ShadowToast.showedToast("Not Found"));
+        again.destroy();
+    }
 }
