@@ -53,8 +53,7 @@ public class KycTest {
     /** Waits for the entries the KYC screen asked for. */
     private void loaded() {
         ShadowLooper.idleMainLooper();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        TestSupport.waitFor(() -> !loading.isShowing());
+        TestSupport.dismissed();
     }
 
     /** Taps a payout row and starts the form it asks for over the dashboard. */
