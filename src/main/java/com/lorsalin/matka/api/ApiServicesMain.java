@@ -16,6 +16,7 @@ import com.lorsalin.matka.Model.TransactionTypeModel.TransTypeModel;
 import com.lorsalin.matka.Model.Transaction_Data.TransactionModel;
 import com.lorsalin.matka.Model.UserProfileModel.UserProfileModel;
 import com.lorsalin.matka.Support.SupportModel;
+import com.lorsalin.matka.Utils.Constant;
 import com.lorsalin.matka.Wallet.KycCheck.KycCheckModel.KycCheckModel;
 
 import retrofit2.Call;
@@ -29,13 +30,13 @@ public interface ApiServicesMain {
      * only once, so a retry needs clone().
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/login.php")
+    @POST(Constant.Login_)
     Call<LoginModel> login_go(
-            @Field("userName") String userName,
-            @Field("password") String password,
-            @Field("device_id") String devcie_id,
-            @Field("device_brand") String devcie_brand,
-            @Field("device_model") String devcie_model
+            @Field(Constant.UNAME) String userName,
+            @Field(Constant.PSWD) String password,
+            @Field(Constant.Dv_ID) String devcie_id,
+            @Field(Constant.Dv_BRAND) String devcie_brand,
+            @Field(Constant.Dv_MODEL) String devcie_model
     );
 
     /**
@@ -43,24 +44,24 @@ public interface ApiServicesMain {
      * shape.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/register.php")
+    @POST(Constant.REG)
     Call<LoginModel> reg(
-            @Field("full_name") String full_name,
-            @Field("user_name") String user_name,
-            @Field("mobile_number") String mobile_number,
-            @Field("email") String email,
-            @Field("password") String password,
-            @Field("ref_code") String ref_code,
-            @Field("device_id") String devcie_id
+            @Field(Constant.REG_FN) String full_name,
+            @Field(Constant.REG_UN) String user_name,
+            @Field(Constant.REG_MN) String mobile_number,
+            @Field(Constant.REG_EML) String email,
+            @Field(Constant.PSWD) String password,
+            @Field(Constant.REG_REF) String ref_code,
+            @Field(Constant.Dv_ID) String devcie_id
     );
 
     /**
      * The value passed here goes out under the key user_id.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/forgot_username.php")
+    @POST(Constant.forgot_username)
     Call<LoginModel> forgot_user_name(
-            @Field("user_id") String mobile_number
+            @Field(Constant.UD) String mobile_number
     );
 
 
@@ -68,18 +69,18 @@ public interface ApiServicesMain {
      * otp_verify sends the same mobile and action keys as this call, plus the otp.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/otp_send.php")
+    @POST(Constant.otp_send)
     Call<LoginModel> SEND_OTP(
-            @Field("mobile") String mobile_number,
-            @Field("action") String action
+            @Field(Constant.MOB) String mobile_number,
+            @Field(Constant.act) String action
     );
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/otp_verify.php")
+    @POST(Constant.otp_verify)
     Call<LoginModel> otp_verify(
-            @Field("mobile") String mobile_number,
-            @Field("otp") String otp,
-            @Field("action") String action
+            @Field(Constant.MOB) String mobile_number,
+            @Field(Constant.OTP) String otp,
+            @Field(Constant.act) String action
     );
 
     /**
@@ -87,31 +88,31 @@ public interface ApiServicesMain {
      * fields.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/update_password.php")
+    @POST(Constant.up_pass)
     Call<LoginModel> update_pass(
-            @Field("user_id") String user_id,
-            @Field("password") String password,
-            @Field("old_password") String old_password,
-            @Field("action") String action
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.PSWD) String password,
+            @Field(Constant.old_PWD) String old_password,
+            @Field(Constant.act) String action
     );
     /**
      * The MPIN check sends only pin and device_id, with no user_id.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/verify_pin.php")
+    @POST(Constant.ver_pn_)
     Call<LoginModel> Verify_MPIN(
-            @Field("pin") String pin,
-            @Field("device_id") String dev_id
+            @Field(Constant.Mpin) String pin,
+            @Field(Constant.Dv_ID) String dev_id
     );
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/set_user_pin.php")
+    @POST(Constant.Set_pn_)
     Call<LoginModel> set_mpin(
-            @Field("user_id") String user_id,
-            @Field("pin") String pin,
-            @Field("device_id") String dev_id,
-            @Field("device_brand") String dev_brand,
-            @Field("device_model") String dev_model
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Mpin) String pin,
+            @Field(Constant.Dv_ID) String dev_id,
+            @Field(Constant.Dv_BRAND) String dev_brand,
+            @Field(Constant.Dv_MODEL) String dev_model
     );
 
 
@@ -120,59 +121,59 @@ public interface ApiServicesMain {
      * dropped from the body.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/getmarketclosetime.php")
+    @POST(Constant.SERVER_TIME)
     Call<ServerTimeDateModel> server_time(
-            @Field("user_id") String user_id,
-            @Field("device_id") String dev_id,
-            @Field("market_id") String market_id,
-            @Field("action") String action,
-            @Field("starlineid") String starlineid
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String dev_id,
+            @Field(Constant.MARKET_ID) String market_id,
+            @Field(Constant.act) String action,
+            @Field(Constant.STRLINE_ID) String starlineid
     );
 
     /**
      * Same path as starLine_market_data; this variant sends no action field.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/home_manager.php")
+    @POST(Constant.market_data)
     Call<MarketModel> market_data(
-            @Field("user_id") String user_id,
-            @Field("device_id") String dev_id
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String dev_id
     );
 
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/profile_details.php")
+    @POST(Constant.profile_details)
     Call<UserProfileModel> profile_details(
-            @Field("user_id") String user_id,
-            @Field("action") String action
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.act) String action
     );
 
     /**
      * Shares home_manager.php with market_data; the starline id goes out under the key action.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/home_manager.php")
+    @POST(Constant.market_data)
     Call<MarketModel> starLine_market_data(
-            @Field("user_id") String user_id,
-            @Field("device_id") String dev_id,
-            @Field("action") String starlineid
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String dev_id,
+            @Field(Constant.act) String starlineid
     );
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/getBetTypes.php")
+    @POST(Constant.GAME_TYPE)
     Call<GameTypeModel> game_type(
-            @Field("user_id") String user_id,
-            @Field("device_id") String dev_id,
-            @Field("action") String action
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String dev_id,
+            @Field(Constant.act) String action
     );
 
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/getBetNumbers.php")
+    @POST(Constant.BET_NUMBERS)
     Call<BetNumbersModel> bet_numbers(
-            @Field("user_id") String user_id,
-            @Field("device_id") String dev_id,
-            @Field("bet_type_id") String bet_type_id
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String dev_id,
+            @Field(Constant.BT_ID) String bet_type_id
     );
 
 
@@ -181,26 +182,26 @@ public interface ApiServicesMain {
      * passes in.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/addBetCartData.php")
+    @POST(Constant.BET_add_to_CART_DATA)
     Call<SupportModel> BET_add_to_CART_DATA(
-            @Field("user_id") String user_id,
-            @Field("device_id") String dev_id,
-            @Field("bid_open_close_session") String session,
-            @Field("bid_amt") String bid_amt,
-            @Field("bid_num") String bid_num,
-            @Field("market_id") String market_id,
-            @Field("bet_type") String bet_type,
-            @Field("time_id") String time_id,
-            @Field("date") String date,
-            @Field("game_type") String game_type
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String dev_id,
+            @Field(Constant.OPEN_CLOSE) String session,
+            @Field(Constant.BID_COIN) String bid_amt,
+            @Field(Constant.BID_Num) String bid_num,
+            @Field(Constant.MARKET_ID) String market_id,
+            @Field(Constant.BT_TYP) String bet_type,
+            @Field(Constant.TME_ID) String time_id,
+            @Field(Constant.DATE) String date,
+            @Field(Constant.GAME_TY) String game_type
     );
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/getBetCartData.php")
+    @POST(Constant.BET_CART_DATA)
     Call<getCartModel> get_cart_data(
-            @Field("user_id") String user_id,
-            @Field("device_id") String dev_id,
-            @Field("action") String action
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String dev_id,
+            @Field(Constant.act) String action
     );
 
 
@@ -208,90 +209,90 @@ public interface ApiServicesMain {
      * ttl_bet is sent exactly as given; nothing here derives it from the cart rows.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/cartDataTransfer.php")
+    @POST(Constant.PLACE_FINAL_BID)
     Call<SupportModel> place_final_bid(
-            @Field("user_id") String user_id,
-            @Field("device_id") String dev_id,
-            @Field("ttl_bet") String ttl_bet
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String dev_id,
+            @Field(Constant.TTL) String ttl_bet
     );
 
     /**
      * Removes one cart row, picked by cart_id.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/deleteCartRow.php")
+    @POST(Constant.DELETE_CART)
     Call<SupportModel> delete_data(
-            @Field("user_id") String user_id,
-            @Field("device_id") String dev_id,
-            @Field("cart_id") String cart_id
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String dev_id,
+            @Field(Constant.CRT_ID) String cart_id
     );
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/wallet_trans_manager.php")
+    @POST(Constant.wallet_trans_manager)
     Call<TransactionModel> wallet_trans_manager(
-            @Field("user_id") String user_id,
-            @Field("device_id") String dev_id,
-            @Field("action") String action
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String dev_id,
+            @Field(Constant.act) String action
     );
 
     /**
      * The value passed as action is sent under the key market_id.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/starlinemanager.php")
+    @POST(Constant.STARLN_GM)
     Call<getStarlineMarketModel> starline_gm(
-            @Field("user_id") String user_id,
-            @Field("device_id") String dev_id,
-            @Field("market_id") String action
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String dev_id,
+            @Field(Constant.MARKET_ID) String action
     );
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/get_pay_mode_type.php")
+    @POST(Constant.PAY_TYPE)
     Call<PayModemodel> payMode(
-            @Field("user_id") String user_id,
-            @Field("device_id") String action
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String action
     );
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/supportData.php")
+    @POST(Constant.Support)
     Call<SupportModel> support(
-            @Field("user_id") String user_id,
-            @Field("device_id") String device_id,
-            @Field("msg") String msg,
-            @Field("time") String time
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String device_id,
+            @Field(Constant.MSG) String msg,
+            @Field(Constant.TIME) String time
     );
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/bidHistoryData.php")
+    @POST(Constant.BID_HISTORY)
     Call<BidHistoryModel> bid_history(
-            @Field("user_id") String user_id,
-            @Field("device_id") String device_id
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String device_id
     );
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/kyc_manager.php")
+    @POST(Constant.KYC_MANAGER)
     Call<KycManagerModel> kyc_manager(
-            @Field("user_id") String user_id,
-            @Field("device_id") String device_id,
-            @Field("action") String action,
-            @Field("ac_hold_name") String ac_hold_name,
-            @Field("ac_num") String ac_num,
-            @Field("bnk_ifsc") String bnk_ifsc,
-            @Field("g_p_ptm_upi") String g_p_ptm_upi
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String device_id,
+            @Field(Constant.act) String action,
+            @Field(Constant.AC_HOLD_NM) String ac_hold_name,
+            @Field(Constant.AC_NUMB) String ac_num,
+            @Field(Constant.BNK_IFSC) String bnk_ifsc,
+            @Field(Constant.WALLET_DETAIL) String g_p_ptm_upi
     );
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/kyc_checker.php")
+    @POST(Constant.KYC_CHEKER)
     Call<KycCheckModel> kyc_check(
-            @Field("user_id") String user_id,
-            @Field("device_id") String device_id,
-            @Field("action") String action
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String device_id,
+            @Field(Constant.act) String action
     );
 
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/get_trans_type.php")
+    @POST(Constant.get_trans_type)
     Call<TransTypeModel> get_trans_type(
-            @Field("device_id") String device_id
+            @Field(Constant.Dv_ID) String device_id
     );
 
 
@@ -300,32 +301,32 @@ public interface ApiServicesMain {
      * server.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/redeem_request.php")
+    @POST(Constant.REDIM_MANAGER)
     Call<SupportModel> redim_manager(
-            @Field("user_id") String user_id,
-            @Field("device_id") String device_id,
-            @Field("amt") String amt,
-            @Field("pay_mode") String pay_mode
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String device_id,
+            @Field(Constant.AMT) String amt,
+            @Field(Constant.PAY_MODE) String pay_mode
     );
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/SpDpTpGame.php")
+    @POST(Constant.SDTGAME_data)
     Call<SDTModel> SdtpGame(
-            @Field("user_id") String user_id,
-            @Field("device_id") String device_id,
-            @Field("game_type") String game_type,
-            @Field("bet_type") String bet_type
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String device_id,
+            @Field(Constant.GAME_TY) String game_type,
+            @Field(Constant.BT_TYP) String bet_type
     );
     /**
      * Takes the same fields as SdtpGame plus open_ank.
      */
     @FormUrlEncoded
-    @POST("bhm_matka/tiger_api/SpDpTpByAnk.php")
+    @POST(Constant.SDTGAME_ANK)
     Call<SDTbyAnkModel> SdtpByAnkdata(
-            @Field("user_id") String user_id,
-            @Field("device_id") String device_id,
-            @Field("game_type") String game_type,
-            @Field("open_ank") String open_ank,
-            @Field("bet_type") String bet_type
+            @Field(Constant.UD) String user_id,
+            @Field(Constant.Dv_ID) String device_id,
+            @Field(Constant.GAME_TY) String game_type,
+            @Field(Constant.OPE_ANK) String open_ank,
+            @Field(Constant.BT_TYP) String bet_type
     );
 
 }
