@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
  */
 public class Session {
     /**
-     * 0 is Context.MODE_PRIVATE, which keeps the file readable only by this app.
+     * Keeps the file readable only by this app.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;

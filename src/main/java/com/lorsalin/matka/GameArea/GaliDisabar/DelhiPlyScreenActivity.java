@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -539,10 +540,8 @@ public class DelhiPlyScreenActivity extends AppCompatActivity {
     }
 
     private void toggle(String message, boolean show) {
-        // 80 is the value of Gravity.BOTTOM, so the panel slides in from and out toward the bottom
-        // edge over 600 ms.
-        int pos = 80;
-        Transition transition = new Slide(pos);
+        // The panel slides in from and out toward the bottom edge over 600 ms.
+        Transition transition = new Slide(Gravity.BOTTOM);
         transition.setDuration(600);
         transition.addTarget(R.id.lay_contact);
         // wallet_title carries the panel message. An empty string clears it when hiding.
