@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorsalin.matka.Adapter.GameHistoryDataAdapter;
 import com.lorsalin.matka.Dashboard.MainActivity;
+import com.lorsalin.matka.Model.BidHistory.BetHistoryData;
 import com.lorsalin.matka.Model.BidHistory.BidHistoryModel;
 import com.lorsalin.matka.R;
 import com.lorsalin.matka.api.RestClientMain;
@@ -80,7 +81,7 @@ public class HistoryFragment extends Fragment {
                     // message in the body's response text.
                     if (response.body().getStatus().equalsIgnoreCase("1")){
                         progressBar.dismiss();
-                        List data=response.body().getBetHistoryData();
+                        List<BetHistoryData> data=response.body().getBetHistoryData();
                         // Reports how many entries came back, zero included.
                         Toast.makeText(getActivity(), ""+data.size(), Toast.LENGTH_SHORT).show();
                         GameHistoryDataAdapter adapter=new GameHistoryDataAdapter(getActivity(),data);

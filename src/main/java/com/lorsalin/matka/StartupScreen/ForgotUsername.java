@@ -100,8 +100,8 @@ public class ForgotUsername extends AppCompatActivity {
         LayoutInflater inflater =
                 (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(R.layout.dialog_otpverification, null);
-        final EditText topEdit = (EditText) dialogView.findViewById(R.id.et_otpcode);
-        TextView verify = (TextView) dialogView.findViewById(R.id.btn_submit);
+        final EditText topEdit = dialogView.findViewById(R.id.et_otpcode);
+        TextView verify = dialogView.findViewById(R.id.btn_submit);
         TextView resend = dialogView.findViewById(R.id.resend);
         verify.setOnClickListener(new View.OnClickListener() {
             @Override

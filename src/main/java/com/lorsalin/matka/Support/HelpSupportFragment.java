@@ -58,13 +58,13 @@ public class HelpSupportFragment extends Fragment {
      * anything uses the fields.
      */
     private void view(View view) {
-        checkBoxSupportDifficult = (CheckBox)view.findViewById(R.id.checkBoxSupportDifficult);
-        checkBoxSupportFriends = (CheckBox)view.findViewById(R.id.checkBoxSupportFriends);
-        checkBoxSupportFreezes = (CheckBox)view.findViewById(R.id.checkBoxSupportFreezes);
-        checkBoxSupportNotify = (CheckBox)view.findViewById(R.id.checkBoxSupportNotify);
-        checkBoxSupportEnjoy = (CheckBox)view.findViewById(R.id.checkBoxSupportEnjoy);
-        editTextSupportOther = (EditText)view.findViewById(R.id.editTextSupportOther);
-        buttonSupportButton = (Button)view.findViewById(R.id.buttonSupportButton);
+        checkBoxSupportDifficult = view.findViewById(R.id.checkBoxSupportDifficult);
+        checkBoxSupportFriends = view.findViewById(R.id.checkBoxSupportFriends);
+        checkBoxSupportFreezes = view.findViewById(R.id.checkBoxSupportFreezes);
+        checkBoxSupportNotify = view.findViewById(R.id.checkBoxSupportNotify);
+        checkBoxSupportEnjoy = view.findViewById(R.id.checkBoxSupportEnjoy);
+        editTextSupportOther = view.findViewById(R.id.editTextSupportOther);
+        buttonSupportButton = view.findViewById(R.id.buttonSupportButton);
 
         buttonSupportButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,8 +125,7 @@ public class HelpSupportFragment extends Fragment {
         progressBar = new ProgressDialog(getActivity());
         progressBar.setTitle("Sending query data to admin...\nPlease Wait");
         progressBar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#F57C00"));
-        progressBar.getWindow().setBackgroundDrawable(colorDrawable);
+        progressBar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#F57C00")));
         progressBar.setCancelable(false);
         progressBar.show();
         // The argument order is user id, device id, query text, time, matching the support call's

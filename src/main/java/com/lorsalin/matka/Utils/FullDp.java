@@ -28,7 +28,7 @@ public class FullDp extends AppCompatActivity {
         // ----------Set content view AFTER ABOVE sequence (to avoid crash)
         setContentView(R.layout.activity_full_dp);
         session = new Session(this);
-        img = (TouchImageView)findViewById(R.id.image1);
+        img = findViewById(R.id.image1);
 
         //--------get the users Profile images-----
         if (session.getProfileImg() != null) {

@@ -53,7 +53,7 @@ public class GaliDisabar_play extends AppCompatActivity {
         play_now = findViewById(R.id.play_now);
         rel_starline = findViewById(R.id.rel_starline);
         title = findViewById(R.id.title);
-        market_name_title = (TextView) findViewById(R.id.title);
+        market_name_title = findViewById(R.id.title);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

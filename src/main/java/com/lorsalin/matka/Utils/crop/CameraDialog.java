@@ -45,8 +45,8 @@ public class CameraDialog {
        });
        // The title and message views exist only in dialog_camera, so they are looked up on the
        // inflated view, not on the dialog.
-       TextView tv_title = (TextView) v.findViewById(R.id.tv_dialog_title);
-       TextView tv_message = (TextView) v.findViewById(R.id.tv_dialog_message);
+       TextView tv_title = v.findViewById(R.id.tv_dialog_title);
+       TextView tv_message = v.findViewById(R.id.tv_dialog_message);
        tv_title.setBackgroundColor(HeadingBackgroundColor);
        tv_title.setText(title);
        tv_message.setText(message);
