@@ -143,7 +143,7 @@ public class AddKycDetails extends AppCompatActivity {
                     }
                     else {
                         // The bank form submits its session type "3". The wallet field is sent empty.
-                        getGameTypes("3",str_account_holder_name,str_account_number,str_acc_ifsc,"");
+                        addKycDetails("3",str_account_holder_name,str_account_number,str_acc_ifsc,"");
                     }
 
                 }
@@ -165,7 +165,7 @@ public class AddKycDetails extends AppCompatActivity {
                     else {
                         // The confirm value is sent. Once the match check has passed, it equals
                         // the entered value.
-                        getGameTypes("1",str_account_holder_name,"","",str_confirm_other_number);
+                        addKycDetails("1",str_account_holder_name,"","",str_confirm_other_number);
                     }
 
                 }
@@ -185,7 +185,7 @@ public class AddKycDetails extends AppCompatActivity {
                         confirm_other_number.setError("Please check again entered PhonePay number Not Match");
                     }
                     else {
-                        getGameTypes("4",str_account_holder_name,"","",str_confirm_other_number);
+                        addKycDetails("4",str_account_holder_name,"","",str_confirm_other_number);
                     }
 
                 }
@@ -205,7 +205,7 @@ public class AddKycDetails extends AppCompatActivity {
                         confirm_other_number.setError("Please check again entered GooglePay number Not Match");
                     }
                     else {
-                        getGameTypes("5",str_account_holder_name,"","",str_confirm_other_number);
+                        addKycDetails("5",str_account_holder_name,"","",str_confirm_other_number);
                     }
 
                 }
@@ -216,7 +216,7 @@ public class AddKycDetails extends AppCompatActivity {
      * Sends one KYC entry. A status of "1" shows the server message and closes the form. Any other
      * status shows the message and leaves the form open for correction.
      */
-    private void getGameTypes(String acccounttype,String holdername,String cardnumber,String ifsc,String upiptmgp)
+    private void addKycDetails(String acccounttype,String holdername,String cardnumber,String ifsc,String upiptmgp)
     {
         progressBar = new ProgressDialog(AddKycDetails.this);
         progressBar.setTitle("Getting your Game Type details\n" +

@@ -46,15 +46,15 @@ public class KycFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kyc_manager, container, false);
         session=new Session(getActivity());
-        bank=(ImageView) view.findViewById(R.id.bnk);
-        phone_pay= (ImageView) view.findViewById(R.id.ppay);
-        paytm=(ImageView) view.findViewById(R.id.pytm);
-        gpay=(ImageView) view.findViewById(R.id.gpay);
-       title_bnk=(TextView)view.findViewById(R.id.title_bnk);
-        title_ppay=(TextView)view.findViewById(R.id.title_ppay);
-        title_pytm=(TextView)view.findViewById(R.id.title_pytm);
-        title_gpay=(TextView)view.findViewById(R.id.title_gpay);
-        TextView title=(TextView)view.findViewById(R.id.title);
+        bank=view.findViewById(R.id.bnk);
+        phone_pay= view.findViewById(R.id.ppay);
+        paytm=view.findViewById(R.id.pytm);
+        gpay=view.findViewById(R.id.gpay);
+       title_bnk=view.findViewById(R.id.title_bnk);
+        title_ppay=view.findViewById(R.id.title_ppay);
+        title_pytm=view.findViewById(R.id.title_pytm);
+        title_gpay=view.findViewById(R.id.title_gpay);
+        TextView title=view.findViewById(R.id.title);
         title.setText("Add your KYC");
         back= view.findViewById(R.id.back);
         fm = getFragmentManager();
@@ -70,7 +70,7 @@ public class KycFragment extends Fragment {
         // arrives after this method returns. A view made again (back from another screen) loads
         // here, so onResume does not load a second time.
         shouldRefreshOnResume=false;
-        getGameTypes();
+        getKycDetails();
         title_bnk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public class KycFragment extends Fragment {
         });
        return view;
     }
-    private void getGameTypes()
+    private void getKycDetails()
     {
         progressBar = new ProgressDialog(getActivity());
         progressBar.setTitle("Getting your Game Type details\n" +
@@ -204,7 +204,7 @@ public class KycFragment extends Fragment {
 
         if (shouldRefreshOnResume) {
             // Refresh your stuff here
-            getGameTypes();
+            getKycDetails();
         }
     }
     public void onGetKycType(View view)
