@@ -32,11 +32,11 @@ public class GaliDisabarAdapter extends RecyclerView.Adapter<GaliDisabarAdapter.
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.gali_disabar_card, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gali_disabar_card, parent, false);
         // Created along with the first holder. The click listeners use it, so it is always set
         // before any tap can reach them.
         session = new Session(context);
-        return new MyViewHolder(inflate);
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class GaliDisabarAdapter extends RecyclerView.Adapter<GaliDisabarAdapter.
                     session.setOpenCloseHandle("1");
                     // The position is read at click time, so a holder that was rebound to another
                     // row uses that row's market.
-                    session.setMarketId(list.get(MyViewHolder.this.getAdapterPosition()).getMarketId());
-                    session.setMarketDetailsText(list.get(MyViewHolder.this.getAdapterPosition()).getMarketName());
+                    session.setMarketId(list.get(getAdapterPosition()).getMarketId());
+                    session.setMarketDetailsText(list.get(getAdapterPosition()).getMarketName());
                     // Andar and Bahar share bet type "12" and differ only in the open/close
                     // handle. Jodi uses "13".
                     session.setBetTypeId("12");
@@ -105,8 +105,8 @@ public class GaliDisabarAdapter extends RecyclerView.Adapter<GaliDisabarAdapter.
                 @Override
                 public void onClick(View v) {
                     session.setOpenCloseHandle("2");
-                    session.setMarketId(list.get(MyViewHolder.this.getAdapterPosition()).getMarketId());
-                    session.setMarketDetailsText(list.get(MyViewHolder.this.getAdapterPosition()).getMarketName());
+                    session.setMarketId(list.get(getAdapterPosition()).getMarketId());
+                    session.setMarketDetailsText(list.get(getAdapterPosition()).getMarketName());
                     session.setBetTypeId("12");
                     session.setGameTypeName("Bahar");
                     context.startActivity(new Intent(context, DelhiPlyScreenActivity.class));
@@ -117,8 +117,8 @@ public class GaliDisabarAdapter extends RecyclerView.Adapter<GaliDisabarAdapter.
                 @Override
                 public void onClick(View v) {
                     session.setOpenCloseHandle("3");
-                    session.setMarketId(list.get(MyViewHolder.this.getAdapterPosition()).getMarketId());
-                    session.setMarketDetailsText(list.get(MyViewHolder.this.getAdapterPosition()).getMarketName());
+                    session.setMarketId(list.get(getAdapterPosition()).getMarketId());
+                    session.setMarketDetailsText(list.get(getAdapterPosition()).getMarketName());
                     session.setBetTypeId("13");
                     session.setGameTypeName("Jodi");
                     context.startActivity(new Intent(context, DelhiPlyScreenActivity.class));

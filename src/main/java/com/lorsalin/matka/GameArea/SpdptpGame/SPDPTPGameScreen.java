@@ -313,8 +313,8 @@ public class SPDPTPGameScreen extends AppCompatActivity {
 
         // bid_group_num is the group returned by the last successful lookup. add_bid only becomes
         // visible after such a lookup.
-        retrofit2.Call<SupportModel> var_bet = RestClientMain.getApiServices().BET_add_to_CART_DATA(userId, dvid, openSession, b_amt, bid_group_num, session.getMarketId(), session.getBetTypeId(), starlineId, bd_date, session.getGameType());
-        var_bet.enqueue(new Callback<SupportModel>() {
+        Call<SupportModel> call = RestClientMain.getApiServices().BET_add_to_CART_DATA(userId, dvid, openSession, b_amt, bid_group_num, session.getMarketId(), session.getBetTypeId(), starlineId, bd_date, session.getGameType());
+        call.enqueue(new Callback<SupportModel>() {
             @Override
             public void onResponse(Call<SupportModel> call, Response<SupportModel> response) {
                 if (response.isSuccessful()) {
@@ -417,8 +417,8 @@ public class SPDPTPGameScreen extends AppCompatActivity {
      * amount stays.
      */
     private void getProfileDetails(String userId, String type) {
-        retrofit2.Call<UserProfileModel> var_property = RestClientMain.getApiServices().profile_details(userId, type);
-        var_property.enqueue(new Callback<UserProfileModel>() {
+        Call<UserProfileModel> call = RestClientMain.getApiServices().profile_details(userId, type);
+        call.enqueue(new Callback<UserProfileModel>() {
             @Override
             public void onResponse(Call<UserProfileModel> call, Response<UserProfileModel> response) {
                 if (response.isSuccessful()) {
@@ -440,7 +440,7 @@ public class SPDPTPGameScreen extends AppCompatActivity {
      * used for bids.
      */
     private void getServerTimeDate() {
-        retrofit2.Call<ServerTimeDateModel> server_time = RestClientMain.getApiServices().server_time(session.getUserId(), session.getDvid(), session.getMarketId(), session.getActionId(), session.getStarlineId());
+        Call<ServerTimeDateModel> server_time = RestClientMain.getApiServices().server_time(session.getUserId(), session.getDvid(), session.getMarketId(), session.getActionId(), session.getStarlineId());
         server_time.enqueue(new Callback<ServerTimeDateModel>() {
             @Override
             public void onResponse(Call<ServerTimeDateModel> call, Response<ServerTimeDateModel> response) {
@@ -484,8 +484,8 @@ public class SPDPTPGameScreen extends AppCompatActivity {
         progressBar.show();
 
         // The total comes from the session; this screen never sets it.
-        retrofit2.Call<SupportModel> var_bet = RestClientMain.getApiServices().place_final_bid(userId, dvid, session.getBidTotal());
-        var_bet.enqueue(new Callback<SupportModel>() {
+        Call<SupportModel> call = RestClientMain.getApiServices().place_final_bid(userId, dvid, session.getBidTotal());
+        call.enqueue(new Callback<SupportModel>() {
             @Override
             public void onResponse(Call<SupportModel> call, Response<SupportModel> response) {
                 if (response.isSuccessful()) {
@@ -521,8 +521,8 @@ public class SPDPTPGameScreen extends AppCompatActivity {
      * so repeated selections accumulate entries.
      */
     private void getGamesNumbers() {
-        Call<SDTModel> var_sdt = RestClientMain.getApiServices().SdtpGame(session.getUserId(), session.getDvid(), session.getGameType(), session.getBetTypeId());
-        var_sdt.enqueue(new Callback<SDTModel>() {
+        Call<SDTModel> call = RestClientMain.getApiServices().SdtpGame(session.getUserId(), session.getDvid(), session.getGameType(), session.getBetTypeId());
+        call.enqueue(new Callback<SDTModel>() {
             private ArrayAdapter adapter;
 
             @Override
@@ -554,8 +554,8 @@ public class SPDPTPGameScreen extends AppCompatActivity {
      * icon, the group text, the add button and the minimum stake.
      */
     private void getSDTPPair(String ank) {
-        retrofit2.Call<SDTbyAnkModel> var_sdtp_pair = RestClientMain.getApiServices().SdtpByAnkdata(session.getUserId(), session.getDvid(), session.getGameType(), ank, session.getBetTypeId());
-        var_sdtp_pair.enqueue(new Callback<SDTbyAnkModel>() {
+        Call<SDTbyAnkModel> call = RestClientMain.getApiServices().SdtpByAnkdata(session.getUserId(), session.getDvid(), session.getGameType(), ank, session.getBetTypeId());
+        call.enqueue(new Callback<SDTbyAnkModel>() {
             @Override
             public void onResponse(Call<SDTbyAnkModel> call, Response<SDTbyAnkModel> response) {
                 if (response.isSuccessful()) {

@@ -138,10 +138,10 @@ public class StarLineGame extends AppCompatActivity {
     }
 
     public void showConfirm(String message) {
-        AlertDialog localBuilder = new AlertDialog.Builder(this).create();
-        localBuilder.setTitle(getResources().getString(R.string.app_name));
-        localBuilder.setMessage(message);
-        localBuilder.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+        alertDialog.setTitle(getResources().getString(R.string.app_name));
+        alertDialog.setMessage(message);
+        alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 logout();
@@ -149,7 +149,7 @@ public class StarLineGame extends AppCompatActivity {
             }
         });
 
-        localBuilder.show();
+        alertDialog.show();
     }
 
     /**
