@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
@@ -92,9 +91,6 @@ public class HomeFragment extends Fragment {
         whatsapp = view.findViewById(R.id.wh_button);
         phone_call = view.findViewById(R.id.phone_button);
         rec_market = view.findViewById(R.id.rec_market);
-        String brand = Build.BRAND;
-        String manufacturer = Build.MANUFACTURER;
-        String model = Build.MODEL;
 
 
         // The views this callback fills are bound above, so the response may arrive at any point
