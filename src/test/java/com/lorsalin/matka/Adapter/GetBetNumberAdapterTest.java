@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.time.LocalTime;
 import java.util.List;
 
-/** Job 22: the bet number grid in a screen's list; a tap opens GameScreen with that number. */
+/** The bet number grid in a screen's list; a tap opens GameScreen with that number. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class GetBetNumberAdapterTest {

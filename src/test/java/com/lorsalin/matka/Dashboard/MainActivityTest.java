@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the dashboard hosts Home, loads the profile, opens each menu screen and logs out. */
+/** The dashboard hosts Home, loads the profile, opens each menu screen and logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

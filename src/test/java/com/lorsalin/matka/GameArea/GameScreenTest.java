@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalTime;
 
-/** Job 9: a main market's Play, its bet types, then GameScreen's cart, delete and place. */
+/** A main market's Play, its bet types, then GameScreen's cart, delete and place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class GameScreenTest {

@@ -38,7 +38,7 @@ import java.time.LocalTime;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 10: SP/DP/TP and Odd/Even group bets (bet types 8 and 9) in SPDPTPGameScreen. */
+/** SP/DP/TP and Odd/Even group bets (bet types 8 and 9) in SPDPTPGameScreen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SPDPTPGameScreenTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalTime;
 
-/** Job 11: a starline market's slots, a running slot's bet up to the bid history. */
+/** A starline market's slots, a running slot's bet up to the bid history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class StarLineGameTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 15: the rates list from the menu; a card opens GameScreen for its bet type. */
+/** The rates list from the menu; a card opens GameScreen for its bet type. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class GameRatesFragmentTest {

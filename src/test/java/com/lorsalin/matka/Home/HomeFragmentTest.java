@@ -33,7 +33,7 @@ import java.time.LocalTime;
 
 import backend.BackendStandIn;
 
-/** Job 8: Home in the dashboard: markets, player, contact buttons, maintenance, expired session. */
+/** Home in the dashboard: markets, player, contact buttons, maintenance, expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
-/** Job 4: forgot password from Login: mobile check, OTP dialog, new password. */
+/** Forgot password from Login: mobile check, OTP dialog, new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

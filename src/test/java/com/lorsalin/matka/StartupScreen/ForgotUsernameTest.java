@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
 
-/** Job 5: forgot username from Login: mobile check, OTP dialog, username sent, back to Login. */
+/** Forgot username from Login: mobile check, OTP dialog, username sent, back to Login. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotUsernameTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: password login. */
+/** Password login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: three onboarding pages; swiping out past the last stores the intro flag and opens Login. */
+/** Three onboarding pages; swiping out past the last stores the intro flag and opens Login. */
 @RunWith(RobolectricTestRunner.class)
 public class NTWSSliderTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: Set MPIN from the dashboard menu, log out, log in with the MPIN on the keypad. */
+/** Set MPIN from the dashboard menu, log out, log in with the MPIN on the keypad. */
 @RunWith(RobolectricTestRunner.class)
 public class PinManagerTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: Login's register button, the form's checks, a taken username, a new player. */
+/** Login's register button, the form's checks, a taken username, a new player. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

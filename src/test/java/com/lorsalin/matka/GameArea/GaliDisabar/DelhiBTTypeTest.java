@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: DelhiBTType's grid of Delhi bet types -> DelhiPlyScreenActivity; back -> MainActivity. */
+/** DelhiBTType's grid of Delhi bet types -> DelhiPlyScreenActivity; back -> MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DelhiBTTypeTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: GaliDisabar_play lists the slots of the market stored in the session; its back button closes it. */
+/** GaliDisabar_play lists the slots of the market stored in the session; its back button closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class GaliDisabarPlayTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalTime;
 
-/** Job 12: Home's "Play Delhi Games" -> GaliDisabar_Selector -> Andar / Bahar / Jodi -> DelhiPlyScreenActivity. */
+/** Home's "Play Delhi Games" -> GaliDisabar_Selector -> Andar / Bahar / Jodi -> DelhiPlyScreenActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class GaliDisabarSelectorTest {
