@@ -3,15 +3,23 @@ package com.lorsalin.matka;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.lorsalin.matka.GameArea.GaliDisabar.DelhiPlyScreenActivity;
+import com.lorsalin.matka.GameArea.GameScreen;
+import com.lorsalin.matka.GameArea.SpdptpGame.SPDPTPGameScreen;
 import com.lorsalin.matka.api.ApiServicesMain;
 import com.lorsalin.matka.api.RestClientMain;
 import com.lorsalin.matka.session.Session;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,6 +76,21 @@ public final class TestSupport {
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    /**
+     * Destroys the betting screens a test left open, as leaving them does, so their 5-second
+     * server-time polls stop; then lets the last answers arrive while this test's host is still up.
+     */
+    public static void closeScreens() {
+        for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (a instanceof GameScreen || a instanceof SPDPTPGameScreen || a instanceof DelhiPlyScreenActivity) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+                }
+            }
+        }
+        idleFor(300);
     }
 
     /** The host's part: an ANDROID_ID, and the manifest's Picasso provider created on first look-up. */

@@ -34,6 +34,11 @@ import java.util.List;
 public class GetBetNumberAdapterTest {
 
     @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
+    @After
     public void realTime() {
         TestSupport.backend().setTime(null);
     }

@@ -43,6 +43,11 @@ import java.util.regex.Pattern;
 @Config(qualifiers = "w411dp-h891dp")
 public class SPDPTPGameScreenTest {
 
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
     /**
      * A tick or an odd/even click sends the cleared field's look-up, then its own, and typing an
      * ank sends one more; one request at a time makes them answer in that order, as they mostly do.

@@ -36,6 +36,11 @@ import java.time.LocalTime;
 public class StarLineGameTest {
 
     @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
+    @After
     public void realTime() {
         TestSupport.backend().setTime(null);
     }

@@ -19,6 +19,7 @@ import com.lorsalin.matka.R;
 import com.lorsalin.matka.TestSupport;
 import com.lorsalin.matka.session.Session;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class GameRatesFragmentTest {
+
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
 
     @Test
     public void ratesListAndCardOpensGameScreenAfterFreshLogin() throws Exception {

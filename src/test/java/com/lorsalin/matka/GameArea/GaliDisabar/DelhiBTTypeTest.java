@@ -14,6 +14,7 @@ import com.lorsalin.matka.R;
 import com.lorsalin.matka.TestSupport;
 import com.lorsalin.matka.session.Session;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.android.controller.ActivityController;
 /** DelhiBTType's grid of Delhi bet types -> DelhiPlyScreenActivity; back -> MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DelhiBTTypeTest {
+
+    @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
 
     @Test
     public void betTypeOpensPlayScreenAndBackOpensDashboard() throws Exception {

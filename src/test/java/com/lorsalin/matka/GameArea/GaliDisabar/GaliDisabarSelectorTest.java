@@ -31,6 +31,11 @@ import java.time.LocalTime;
 public class GaliDisabarSelectorTest {
 
     @After
+    public void closeScreens() {
+        TestSupport.closeScreens();
+    }
+
+    @After
     public void realTime() {
         TestSupport.backend().setTime(null);
     }
