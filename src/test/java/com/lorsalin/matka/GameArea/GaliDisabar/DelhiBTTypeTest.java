@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** DelhiBTType's grid of Delhi bet types -> DelhiPlyScreenActivity; back -> MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +45,9 @@ public class DelhiBTTypeTest {
         Intent next = shadowOf(types).getNextStartedActivity();
         assertEquals(DelhiPlyScreenActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13", session.getBetTypeId());
-        ActivityController<DelhiPlyScreenActivity> screen = Robolectric.buildActivity(DelhiPlyScreenActivity.class, next).setup();
-        DelhiPlyScreenActivity play = screen.get();
+        DelhiPlyScreenActivity play = Robolectric.buildActivity(DelhiPlyScreenActivity.class, next).setup().get();
         assertEquals("You are playing Jodi Game InIn Jodi  Andar Bahar Not Allowed Market ",
                 ((TextView) play.findViewById(R.id.title)).getText().toString());
-        screen.destroy();
 
         types.findViewById(R.id.back).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(types).getNextStartedActivity().getComponent().getClassName());

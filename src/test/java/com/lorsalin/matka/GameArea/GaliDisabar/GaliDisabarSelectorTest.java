@@ -118,7 +118,6 @@ public class GaliDisabarSelectorTest {
         TestSupport.waitFor(() -> a.wallet_amt.getText().toString().equals("910"));
         assertEquals("Thanks Your Bid Submitted Successfully", ShadowToast.getTextOfLatestToast());
         TestSupport.waitFor(() -> a.place_bid.getVisibility() == View.GONE);
-        screen.destroy();
     }
 
     @Test
@@ -144,7 +143,6 @@ public class GaliDisabarSelectorTest {
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.GONE, cross.getVisibility());
         assertEquals("1000", a.wallet_amt.getText().toString());
-        screen.destroy();
     }
 
     @Test
@@ -164,9 +162,8 @@ public class GaliDisabarSelectorTest {
         screen.destroy();
 
         // A screen opened while the server errs: its time poll and its number list are refused.
-        ActivityController<DelhiPlyScreenActivity> again = Robolectric.buildActivity(DelhiPlyScreenActivity.class, a.getIntent()).setup();
+        Robolectric.buildActivity(DelhiPlyScreenActivity.class, a.getIntent()).setup();
         TestSupport.idleFor(500);
         assertTrue(ShadowToast.showedToast("Not Found"));
-        again.destroy();
     }
 }
